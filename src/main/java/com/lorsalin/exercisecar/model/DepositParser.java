@@ -1,0 +1,36 @@
+package com.lorsalin.exercisecar.model;
+
+import com.google.gson.Gson;
+import com.lorsalin.exercisecar.utils.CommonUtils;
+
+import java.lang.reflect.Type;
+
+import org.json.JSONObject;
+import org.xutils.http.app.ResponseParser;
+import org.xutils.http.request.UriRequest;
+
+/**
+ * Builds a DepositResponse from the raw response body.
+ */
+public class DepositParser implements ResponseParser {
+    @Override
+    public void checkResponse(UriRequest request) throws Throwable {
+  
+    }
+
+    @Override
+    public Object parse(Type resultType, Class<?> resultClass, String result) throws Throwable {
+    	DepositResponse response = new DepositResponse();
+    	// A body that is not JSON throws here, before the base fields are parsed.
+    	JSONObject jsonObject = new JSONObject(result); 
+        CommonUtils.parseBaseResponse(response, result);  
+        // data is read only when result is true; a missing data key then throws.
+        if (response.result) {
+            Gson gson = new Gson();
+            DepositResponse.DepositVO mCardPrepayVO = gson.fromJson(jsonObject.get("data")
+                    .toString(), DepositResponse.DepositVO.class);
+            response.data = mCardPrepayVO;
+        }
+        return response;
+    }
+}

@@ -1,0 +1,16 @@
+package com.lorsalin.exercisecar.model;
+
+import java.util.List;
+
+import org.xutils.http.annotation.HttpResponse;
+
+/**
+ * xUtils builds this type through HistoryParser.
+ */
+@HttpResponse(parser = HistoryParser.class)
+public class HistoryResponse extends BaseResponse{
+	/**
+	 * Null unless the base result was true. It is empty when the array is.
+	 */
+	public List<HistoryVO> data;
+}
