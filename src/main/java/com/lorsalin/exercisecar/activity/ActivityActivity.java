@@ -1,0 +1,58 @@
+package com.lorsalin.exercisecar.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lorsalin.exercisecar.R;
+import com.lorsalin.exercisecar.model.ActivityVO;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists the events passed in the extra "data"; a tap opens the event's page.
+ */
+public class ActivityActivity extends BaseActivity {
+
+    private List<ActivityVO> datas;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_activity);
+        ((TextView) findViewById(R.id.title)).setText("活动");
+        findViewById(R.id.left_btn).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+        datas = (List<ActivityVO>) getIntent().getSerializableExtra("data");
+        if (datas == null) {
+            datas = new ArrayList<>();
+        }
+        List<String> titles = new ArrayList<>();
+        for (ActivityVO mActivityVO : datas) {
+            titles.add(mActivityVO.getTitle());
+        }
+        ListView listview = (ListView) findViewById(R.id.activity_list);
+        listview.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, titles));
+        listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                if (datas.get(i).getUrl() == null) {
+                    return;
+                }
+                Intent intent = new Intent(ActivityActivity.this, WebViewActivity.class);
+                intent.putExtra("url", datas.get(i).getUrl());
+                intent.putExtra("title", datas.get(i).getTitle());
+                startActivity(intent);
+            }
+        });
+    }
+}

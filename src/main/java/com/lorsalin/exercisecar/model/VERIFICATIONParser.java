@@ -1,0 +1,34 @@
+package com.lorsalin.exercisecar.model;
+
+import com.google.gson.Gson;
+import com.lorsalin.exercisecar.utils.CommonUtils;
+
+import java.lang.reflect.Type;
+
+import org.json.JSONObject;
+import org.xutils.http.app.ResponseParser;
+import org.xutils.http.request.UriRequest;
+
+/**
+ * Builds a VERIFICATIONResponse from the raw response body.
+ */
+public class VERIFICATIONParser implements ResponseParser {
+    @Override
+    public void checkResponse(UriRequest request) throws Throwable {
+
+    }
+
+    @Override
+    public Object parse(Type resultType, Class<?> resultClass, String result) throws Throwable {
+        VERIFICATIONResponse response = new VERIFICATIONResponse();
+        JSONObject jsonObject = new JSONObject(result);
+        CommonUtils.parseBaseResponse(response, result);
+        // data is read only when result is true; a missing data key then throws.
+        if (response.result) {
+            Gson gson = new Gson();
+            response.data = gson.fromJson(jsonObject.get("data").toString(),
+                    VERIFICATIONResponse.VerificationVO.class);
+        }
+        return response;
+    }
+}

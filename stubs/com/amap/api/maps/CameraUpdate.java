@@ -1,0 +1,15 @@
+// Stand-in for the AMap SDK's CameraUpdate: a target and/or a zoom level (null when unchanged).
+package com.amap.api.maps;
+
+import com.amap.api.maps.model.LatLng;
+
+public final class CameraUpdate {
+
+    final LatLng target;
+    final Float zoom;
+
+    CameraUpdate(LatLng target, Float zoom) {
+        this.target = target;
+        this.zoom = zoom;
+    }
+}

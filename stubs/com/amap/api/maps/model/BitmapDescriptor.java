@@ -1,0 +1,13 @@
+// Stand-in for the AMap SDK's BitmapDescriptor: holds a marker icon's bitmap.
+package com.amap.api.maps.model;
+
+import android.graphics.Bitmap;
+
+public class BitmapDescriptor {
+
+    private final Bitmap bitmap;
+
+    BitmapDescriptor(Bitmap bitmap) {
+        this.bitmap = bitmap;
+    }
+}

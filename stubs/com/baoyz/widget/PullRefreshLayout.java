@@ -1,0 +1,21 @@
+// Replacement for the PullRefreshLayout library on the support SwipeRefreshLayout: its OnRefreshListener is a
+// SwipeRefreshLayout.OnRefreshListener, so setOnRefreshListener and setRefreshing are SwipeRefreshLayout's.
+package com.baoyz.widget;
+
+import android.content.Context;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.util.AttributeSet;
+
+public class PullRefreshLayout extends SwipeRefreshLayout {
+
+    public interface OnRefreshListener extends SwipeRefreshLayout.OnRefreshListener {
+    }
+
+    public PullRefreshLayout(Context context) {
+        super(context);
+    }
+
+    public PullRefreshLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

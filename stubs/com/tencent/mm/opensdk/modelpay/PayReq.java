@@ -1,0 +1,13 @@
+// Stand-in for the WeChat open SDK's PayReq (a billing service request; the stand-in SDK answers unpaid):
+// only the fields the app fills.
+package com.tencent.mm.opensdk.modelpay;
+
+public class PayReq {
+    public String appId;
+    public String partnerId;
+    public String prepayId;
+    public String nonceStr;
+    public String timeStamp;
+    public String packageValue;
+    public String sign;
+}
