@@ -1,9 +1,7 @@
 package com.lorsalin.exercisecar.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -15,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists the events passed in the extra "data"; a tap opens the event's page.
+ * Lists the events passed in the extra "data".
  */
 public class ActivityActivity extends BaseActivity {
 
@@ -40,19 +38,6 @@ public class ActivityActivity extends BaseActivity {
         for (ActivityVO mActivityVO : datas) {
             titles.add(mActivityVO.getTitle());
         }
-        ListView listview = (ListView) findViewById(R.id.activity_list);
-        listview.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, titles));
-        listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                if (datas.get(i).getUrl() == null) {
-                    return;
-                }
-                Intent intent = new Intent(ActivityActivity.this, WebViewActivity.class);
-                intent.putExtra("url", datas.get(i).getUrl());
-                intent.putExtra("title", datas.get(i).getTitle());
-                startActivity(intent);
-            }
-        });
+        ((ListView) findViewById(R.id.activity_list)).setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, titles));
     }
 }
