@@ -33,22 +33,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class CardsTest extends AppTest {
 
-    private static String text(Activity activity, int id) {
+    static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static String text(View view, int id) {
+    static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /** Clicks a view of the latest dialog (its content view is set on the dialog's window). */
-    private static void clickInDialog(int id) {
+    static void clickInDialog(int id) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static boolean logged(String message) {
+    static boolean logged(String message) {
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("devlog")) {
             if (item.msg.equals(message)) {
                 return true;
@@ -58,7 +58,7 @@ public class CardsTest extends AppTest {
     }
 
     /** Logs in and takes the Home screen's intent that logging in starts off the started list. */
-    private void signIn(String mobile) {
+    void signIn(String mobile) {
         nextStarted(logIn(mobile));
     }
 
