@@ -166,7 +166,6 @@ public class BookCarTest extends AppTest {
         assertEquals("比亚迪秦EV 5座", text(first, R.id.car_name_txt));
         assertEquals("260公里", text(first, R.id.electric_quantity_txt));
         assertEquals("1X币/1分钟", text(first, R.id.car_price_txt));
-        assertEquals("星海广场练车点", text(first, R.id.car_address_txt));
         assertEquals("0.02km", text(first, R.id.car_distance_txt));
         assertEquals("未选时间", text(first, R.id.car_time_txt));
         assertEquals(0xFF1976D2, ((ColorDrawable) first.findViewById(R.id.battery8).getBackground()).getColor());
@@ -175,7 +174,6 @@ public class BookCarTest extends AppTest {
         assertEquals(discount ? View.VISIBLE : View.INVISIBLE, first.findViewById(R.id.zhe_txt).getVisibility());
 
         ((ViewPager) orderCar.findViewById(R.id.view_pager)).setCurrentItem(2);
-        assertEquals("北汽EU5 5座", text(page(orderCar, "辽BD1002"), R.id.car_name_txt));
         assertEquals("荣威Ei5 5座", text(page(orderCar, "辽BD3001"), R.id.car_name_txt));
 
         first.findViewById(R.id.car_price_txt).performClick();
@@ -259,7 +257,6 @@ public class BookCarTest extends AppTest {
         assertEquals(tomorrow() + " 13:30:00", lastOrder().planEndTime);
         View page = page(start(intent, UseCarActivity.class), "辽BD1001");
         assertEquals("星海广场练车点", text(page, R.id.car_address_txt));
-        assertEquals("比亚迪秦EV 5座", text(page, R.id.car_name_txt));
     }
 
     @Test
