@@ -107,7 +107,8 @@ public class DepositTest extends AppTest {
         nextStarted(logIn("13900000002"));
         WithdrawDepositActivity screen = openWithdraw();
         ListView list = screen.findViewById(R.id.list);
-        waitFor(() -> "¥8".equals(text(screen, R.id.nc_time)));
+        SwipeRefreshLayout refresh = screen.findViewById(R.id.swipeRefreshLayout);
+        waitFor(() -> "¥8".equals(text(screen, R.id.nc_time)) && !refresh.isRefreshing());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.empty_view).getVisibility());
         assertEquals("您还未获得奖学金\n请继续加油", text(screen, R.id.empty_txt));
 
@@ -116,8 +117,7 @@ public class DepositTest extends AppTest {
         reward.addProperty("type", "0");
         reward.addProperty("amount", "8");
         backend.rewards.add(reward);
-        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(
-                screen.findViewById(R.id.swipeRefreshLayout), "mListener").onRefresh();
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(refresh, "mListener").onRefresh();
         waitFor(() -> list.getAdapter().getCount() == 1);
 
         click(screen, R.id.login_btn);
