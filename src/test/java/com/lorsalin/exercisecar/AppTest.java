@@ -24,7 +24,6 @@ import java.util.concurrent.Callable;
 import backend.BackendServer;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.fail;
 
 /**
  * Runs the app in Robolectric against the backend stand-in, reached through the HTTP proxy setting.
@@ -51,18 +50,24 @@ public abstract class AppTest {
     /** Runs the main looper until the condition holds: the app's requests answer on background threads. */
     protected static void waitFor(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 15000;
-        try {
-            while (System.currentTimeMillis() < end) {
-                ShadowLooper.idleMainLooper();
+        Throwable last = null;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            try {
                 if (Boolean.TRUE.equals(condition.call())) {
                     return;
                 }
-                Thread.sleep(20);
+            } catch (Exception e) {
+                // the screen may not be there yet (a loading dialog in front, a view not bound)
+                last = e;
             }
-        } catch (Exception e) {
-            throw new AssertionError(e);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
-        fail("condition not met in time");
+        throw new AssertionError("condition not met in time", last);
     }
 
     protected static void waitForToast(final String text) {
