@@ -85,14 +85,6 @@ public class BookCarTest extends AppTest {
         throw new AssertionError("no page for " + plate);
     }
 
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
     static Calendar tomorrowCalendar() {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DAY_OF_MONTH, 1);
@@ -142,11 +134,6 @@ public class BookCarTest extends AppTest {
         click(orderCar, R.id.login_btn);
         waitFor(orderCar::isFinishing);
         return nextStarted(orderCar);
-    }
-
-    static void clickInDialog(int id) {
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     /** The text of the latest of the app's own dialogs (null while the loading dialog is the latest). */

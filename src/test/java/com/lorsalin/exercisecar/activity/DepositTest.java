@@ -22,9 +22,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
-import static com.lorsalin.exercisecar.activity.CardsTest.clickInDialog;
 import static com.lorsalin.exercisecar.activity.CardsTest.logged;
-import static com.lorsalin.exercisecar.activity.CardsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -27,10 +27,8 @@ import backend.BackendServer;
 
 import static com.lorsalin.exercisecar.activity.BookCarTest.LAT;
 import static com.lorsalin.exercisecar.activity.BookCarTest.LON;
-import static com.lorsalin.exercisecar.activity.BookCarTest.clickInDialog;
 import static com.lorsalin.exercisecar.activity.BookCarTest.dialogText;
 import static com.lorsalin.exercisecar.activity.BookCarTest.locate;
-import static com.lorsalin.exercisecar.activity.BookCarTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

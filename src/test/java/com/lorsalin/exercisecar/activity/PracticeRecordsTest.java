@@ -1,6 +1,5 @@
 package com.lorsalin.exercisecar.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -34,14 +33,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class PracticeRecordsTest extends AppTest {
 
     private static final String SEEDED = "EC202611201000";
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
 
     private void addOrder(String code, String status, String start, String end) {
         BackendServer.Order order = new BackendServer.Order();

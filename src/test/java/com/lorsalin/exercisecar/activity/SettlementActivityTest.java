@@ -58,10 +58,6 @@ public class SettlementActivityTest extends AppTest {
         return settlement;
     }
 
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static String row(LinearLayout rows, int i) {
         return ((TextView) rows.getChildAt(i).findViewById(R.id.txt1)).getText() + " "
                 + ((TextView) rows.getChildAt(i).findViewById(R.id.txt2)).getText();

@@ -9,7 +9,6 @@ import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.lorsalin.exercisecar.AppTest;
 import com.lorsalin.exercisecar.R;
@@ -182,10 +181,6 @@ public class UserCenterActivityTest extends AppTest {
     private static Intent opened(Activity activity, int id) {
         click(activity, id);
         return nextStarted(activity);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static void collect(View view, List<NumberPicker> found) {
