@@ -17,8 +17,6 @@ import java.util.List;
  */
 public class ActivityActivity extends BaseActivity {
 
-    private List<ActivityVO> datas;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -30,7 +28,7 @@ public class ActivityActivity extends BaseActivity {
                 finish();
             }
         });
-        datas = (List<ActivityVO>) getIntent().getSerializableExtra("data");
+        List<ActivityVO> datas = (List<ActivityVO>) getIntent().getSerializableExtra("data");
         if (datas == null) {
             datas = new ArrayList<>();
         }
