@@ -4,16 +4,20 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.graphics.drawable.ColorDrawable;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.GridView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.lorsalin.exercisecar.AppTest;
@@ -25,6 +29,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.xutils.http.RequestParams;
@@ -207,6 +212,31 @@ public class BookCarTest extends AppTest {
         confirm(select, orderCar);
         assertEquals("11:30-13:30", text(page(orderCar, "辽BD1001"), R.id.car_time_txt));
         assertEquals(tomorrow(), text(page(orderCar, "辽BD1001"), R.id.car_date_txt));
+    }
+
+    /** Native graphics for real text sizes, on Robolectric's default screen (320x470dp). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void timeScreenShowsSlotsUnderTheDatePickerAndTakesTheDayTappedOnIt() throws Throwable {
+        OrderCarActivity orderCar = orderCar(VERIFIED_MOBILE);
+        bookedTomorrow();
+        SelectCarTimeActivity select = timeScreen(orderCar, false);
+        GridView grid = select.findViewById(R.id.date_gridview);
+        waitFor(() -> grid.getChildCount() >= 4);
+        assertTrue(grid.getChildAt(3).getBottom() <= grid.getHeight());
+        assertTrue(slot(select, 20).isCanSelect());
+
+        // a tap below the day wheel's middle moves it on by a day; the wheel scrolls as frames are drawn
+        NumberPicker day = select.findViewById(Resources.getSystem().getIdentifier("day", "id", "android"));
+        long now = SystemClock.uptimeMillis();
+        float x = day.getWidth() / 2f, y = day.getHeight() * 5 / 6f;
+        day.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        day.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        for (int i = 0; i < 5; i++) {
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+            day.computeScroll();
+        }
+        waitFor(() -> !slot(select, 20).isCanSelect());
     }
 
     @Test
