@@ -100,6 +100,14 @@ public class BookCarTest extends AppTest {
         return new SimpleDateFormat("yyyy-MM-dd").format(tomorrowCalendar().getTime());
     }
 
+    /** Two seconds of frames, as the screen would draw them, so that the view's scroll animation runs to its end. */
+    static void runFrames(View view) {
+        for (int i = 0; i < 100; i++) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            view.computeScroll();
+        }
+    }
+
     /** Opens the time screen from the car's page, waits for ORDERTIMEBYCAR and shows tomorrow if asked. */
     static SelectCarTimeActivity timeScreen(OrderCarActivity orderCar, boolean tomorrow) {
         page(orderCar, "辽BD1001").findViewById(R.id.car_time_txt).performClick();
@@ -226,16 +234,13 @@ public class BookCarTest extends AppTest {
         assertTrue(grid.getChildAt(3).getBottom() <= grid.getHeight());
         assertTrue(slot(select, 20).isCanSelect());
 
-        // a tap below the day wheel's middle moves it on by a day; the wheel scrolls as frames are drawn
+        // a tap below the day wheel's middle moves it on by a day
         NumberPicker day = select.findViewById(Resources.getSystem().getIdentifier("day", "id", "android"));
         long now = SystemClock.uptimeMillis();
         float x = day.getWidth() / 2f, y = day.getHeight() * 5 / 6f;
         day.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         day.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        for (int i = 0; i < 5; i++) {
-            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
-            day.computeScroll();
-        }
+        runFrames(day);
         waitFor(() -> !slot(select, 20).isCanSelect());
     }
 
@@ -323,10 +328,7 @@ public class BookCarTest extends AppTest {
         Intent back = nextStarted(stale); // taken before Home runs and starts screens of its own
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().newIntent(back).get();
         DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
-        for (int i = 0; i < 30; i++) {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            drawer.computeScroll();
-        }
+        runFrames(drawer);
         assertTrue(drawer.isDrawerOpen(Gravity.LEFT));
     }
 
