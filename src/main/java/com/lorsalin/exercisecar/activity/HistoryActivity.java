@@ -154,6 +154,7 @@ public class HistoryActivity extends BaseActivity {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 Log.e("devlog", "---------onError");
+                ToastUtil.showToast(HistoryActivity.this, "链接超时，请重新再试");
             }
 
             @Override

@@ -125,6 +125,7 @@ public class ParkingActivity extends BaseActivity implements AMap.OnMarkerClickL
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mCancelable.cancel();
         mapView.onDestroy();
     }
 
@@ -139,12 +140,14 @@ public class ParkingActivity extends BaseActivity implements AMap.OnMarkerClickL
         aMap.setMyLocationStyle(myLocationStyle);
     }
 
+    Callback.Cancelable mCancelable;
+
     // 获取搜索地理位置坐标信息
     private void sendDataRequest() {
         showLoading();
         RequestParams params = new RequestParams("http://203.0.113.10:20007/APP/PARKING/PARKINGLIST");
         params.setAsJsonContent(true);
-        x.http().post(params, new Callback.CommonCallback<ParkingListResponse>() {
+        mCancelable = x.http().post(params, new Callback.CommonCallback<ParkingListResponse>() {
             @Override
             public void onSuccess(ParkingListResponse response) {
                 if (response.result) {
@@ -160,6 +163,7 @@ public class ParkingActivity extends BaseActivity implements AMap.OnMarkerClickL
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                ToastUtil.showToast(ParkingActivity.this, "链接超时，请重新再试");
             }
 
             @Override

@@ -296,11 +296,11 @@ public class ShareResultActivity extends AppCompatActivity {
     // Splits a bar of total weight 10 between the left and right views
     private void setWeight(TextView leftTxt, TextView rightTxt, float number) {
         // Width 0 lets the weights alone decide the split. For example, 4 gives the left view 4
-        // and the right view 6.
+        // and the right view 6; 10 or more fill the bar.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT);
-        params.weight = number;
+        params.weight = Math.min(number, 10);
         LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT);
-        params1.weight = 10 - number;
+        params1.weight = 10 - params.weight;
         leftTxt.setLayoutParams(params);
         rightTxt.setLayoutParams(params1);
     }

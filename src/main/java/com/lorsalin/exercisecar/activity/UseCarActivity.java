@@ -125,6 +125,7 @@ public class UseCarActivity extends BaseActivity {
     protected void onStop() {
         super.onStop();
         mLocationClient.stopLocation();
+        mLocationClient.onDestroy();
 
     }
 
@@ -221,7 +222,7 @@ public class UseCarActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.login_btn:
-                dialogShow(reservationOrderVOS.get(0));
+                dialogShow(reservationOrderVOS.get(viewPager.getCurrentItem()));
                 break;
         }
     }
@@ -232,7 +233,7 @@ public class UseCarActivity extends BaseActivity {
         TextView content = (TextView) v.findViewById(R.id.dialog_content_txt);
         TextView ok = (TextView) v.findViewById(R.id.dialog_ok_txt);
         TextView cancel = (TextView) v.findViewById(R.id.dialog_cancel_txt);
-        content.setText("最低消费" + reservationOrderVOS.get(0).getMinimum() + "个币（" + reservationOrderVOS.get(0).getBottomConsumption() + "分钟），是否开始用车？");
+        content.setText("最低消费" + mReservationOrderVO.getMinimum() + "个币（" + mReservationOrderVO.getBottomConsumption() + "分钟），是否开始用车？");
         ok.setText("确认");
         cancel.setText("取消");
 
@@ -272,7 +273,7 @@ public class UseCarActivity extends BaseActivity {
             public void onClick(final View v) {
                 dialog.dismiss();
                 showLoading();
-                sendRequest(reservationOrderVOS.get(0).getOrderCode());
+                sendRequest(reservationOrderVOS.get(viewPager.getCurrentItem()).getOrderCode());
             }
         });
         cancel.setOnClickListener(new View.OnClickListener() {
@@ -406,10 +407,10 @@ public class UseCarActivity extends BaseActivity {
         final JSONObject request = new JSONObject();
         try {
             request.put("userId", MyApplication.getLoginVO(this).getUserId());
-            request.put("orderCode", reservationOrderVOS.get(0).getOrderCode());
+            request.put("orderCode", mReservationOrderVO.getOrderCode());
             request.put("latitude", latitude);
             request.put("longitude", longitude);
-            request.put("ip", reservationOrderVOS.get(0).getIp());
+            request.put("ip", mReservationOrderVO.getIp());
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -572,7 +573,7 @@ public class UseCarActivity extends BaseActivity {
 
         @Override
         public void destroyItem(ViewGroup view, int position, Object object) {
-
+            view.removeView((View) object);
 
         }
 

@@ -216,6 +216,7 @@ public class UseCarCheckActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                ToastUtil.showToast(UseCarCheckActivity.this, "链接超时，请重新再试");
             }
 
             @Override
@@ -296,6 +297,7 @@ public class UseCarCheckActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                ToastUtil.showToast(UseCarCheckActivity.this, "链接超时，请重新再试");
             }
 
             @Override

@@ -143,6 +143,7 @@ public class UseCarFeeActivity extends BaseActivity {
     protected void onStop() {
         super.onStop();
         mLocationClient.stopLocation();
+        mLocationClient.onDestroy();
     }
 
     private void getLocal() {
@@ -422,7 +423,7 @@ public class UseCarFeeActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.showToast(UseCarFeeActivity.this, "链接超时，请重新再试");
             }
 
             @Override

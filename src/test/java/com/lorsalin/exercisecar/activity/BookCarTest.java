@@ -23,6 +23,7 @@ import android.widget.TextView;
 import com.lorsalin.exercisecar.AppTest;
 import com.lorsalin.exercisecar.R;
 import com.lorsalin.exercisecar.model.NearestCarInfoResponse;
+import com.lorsalin.exercisecar.model.ReservationOrderVO;
 import com.lorsalin.exercisecar.model.SelectTimeVO;
 
 import org.junit.Test;
@@ -37,8 +38,10 @@ import org.xutils.x;
 
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import backend.BackendServer;
@@ -330,6 +333,29 @@ public class BookCarTest extends AppTest {
         DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
         runFrames(drawer);
         assertTrue(drawer.isDrawerOpen(Gravity.LEFT));
+    }
+
+    @Test
+    public void cancelTakesTheReservationOnThePageShown() throws Throwable {
+        Intent intent = reserveTomorrow(orderCar(VERIFIED_MOBILE));
+        BackendServer.Order first = lastOrder(), second = new BackendServer.Order();
+        second.orderCode = "R2";
+        second.userId = first.userId;
+        second.plateNumber = first.plateNumber;
+        second.status = "0";
+        backend.orders.add(second);
+        List<ReservationOrderVO> orders = new ArrayList<>((List<ReservationOrderVO>) intent.getSerializableExtra("data"));
+        ReservationOrderVO page2 = new ReservationOrderVO();
+        page2.setOrderCode(second.orderCode);
+        page2.setPlanStartTime(tomorrow() + " 15:00:00");
+        orders.add(page2);
+        UseCarActivity useCar = start(intent.putExtra("data", (Serializable) orders), UseCarActivity.class);
+        ((ViewPager) useCar.findViewById(R.id.view_pager)).setCurrentItem(1);
+        click(useCar, R.id.right_text);
+        clickInDialog(R.id.dialog_ok_txt);
+        waitForToast("取消订单成功");
+        assertEquals("2", second.status);
+        assertEquals("0", first.status);
     }
 
     @Test
