@@ -183,6 +183,7 @@ public class OrderCarActivity extends BaseActivity {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 Log.e("OrderCar", "---------onError");
+                ToastUtil.showToast(OrderCarActivity.this, "链接超时，请重新再试");
             }
 
             @Override
@@ -359,6 +360,7 @@ public class OrderCarActivity extends BaseActivity {
 
         @Override
         public void destroyItem(ViewGroup view, int position, Object object) {
+            view.removeView((View) object);
         }
 
         @Override

@@ -156,6 +156,11 @@ public class SelectCarTimeActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 if (selectTimeVOS.get(position).isCanSelect() && compare(thisTime, selectTimeVOS.get(position).getDateTime())) {
+                    if (!selectDate.equals(checkDate)) {
+                        startimeIndex = -1;
+                        endTimeIndex = -1;
+                        endTime = "";
+                    }
                     checkDate = selectDate;
                     if (startimeIndex == -1) {
                         startime = dateArray[position];
@@ -261,11 +266,15 @@ public class SelectCarTimeActivity extends BaseActivity {
         //将字符串形式的时间转化为Date类型的时间
         Date a = null;
         Date b = null;
+        if (time1 == null || time2 == null) {
+            return false;
+        }
         try {
             a = sdf.parse(time1);
             b = sdf.parse(time2);
         } catch (ParseException e) {
             e.printStackTrace();
+            return false;
         }
         //Date类的一个方法，如果a早于b返回true，否则返回false
         if (a.before(b))
@@ -288,6 +297,7 @@ public class SelectCarTimeActivity extends BaseActivity {
             b = sdf.parse(time2);
         } catch (ParseException e) {
             e.printStackTrace();
+            return false;
         }
         //Date类的一个方法，如果a早于b返回true，否则返回false
         if (a.before(b))
@@ -325,7 +335,7 @@ public class SelectCarTimeActivity extends BaseActivity {
             intent.putExtra("startime", startime);
             intent.putExtra("endTime", endTime);
             intent.putExtra("position", position);
-            intent.putExtra("checkDate", selectDate);
+            intent.putExtra("checkDate", checkDate);
             setResult(1001, intent);
             finish();
         }
@@ -443,6 +453,7 @@ public class SelectCarTimeActivity extends BaseActivity {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 Log.e("SelectCarTime", "---------onError");
+                ToastUtil.showToast(SelectCarTimeActivity.this, "链接超时，请重新再试");
             }
 
             @Override

@@ -20,6 +20,7 @@ import android.widget.GridView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.lorsalin.exercisecar.AppTest;
 import com.lorsalin.exercisecar.R;
 import com.lorsalin.exercisecar.model.NearestCarInfoResponse;
@@ -79,7 +80,7 @@ public class BookCarTest extends AppTest {
         return start(intent, OrderCarActivity.class);
     }
 
-    /** The car's page (the last added: pages refreshed after a change are added on top of the old ones). */
+    /** The car's page (the last added, should a refresh leave an old one behind). */
     static View page(Activity activity, String plate) {
         ViewPager pager = activity.findViewById(R.id.view_pager);
         for (int i = pager.getChildCount() - 1; i >= 0; i--) {
@@ -367,5 +368,39 @@ public class BookCarTest extends AppTest {
         assertEquals(UseCarFeeActivity.class.getName(), fee.getComponent().getClassName());
         assertEquals(lastOrder().orderCode, fee.getStringExtra("orderCode"));
         assertEquals("1", lastOrder().status);
+    }
+
+    @Test
+    public void theChosenTimeKeepsItsDayAndReplacesTheCarPages() throws Throwable {
+        OrderCarActivity orderCar = orderCar(VERIFIED_MOBILE);
+        ViewPager pager = orderCar.findViewById(R.id.view_pager);
+        int pages = pager.getChildCount();
+        SelectCarTimeActivity select = timeScreen(orderCar, true);
+        tap(select, 23, 27);
+        Calendar today = Calendar.getInstance(); // the user looks at today again before confirming
+        ((DatePicker) select.findViewById(R.id.calendar_view))
+                .updateDate(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
+        confirm(select, orderCar);
+        ShadowLooper.idleMainLooper();
+        assertEquals(tomorrow(), text(page(orderCar, "辽BD1001"), R.id.car_date_txt));
+        assertEquals(pages, pager.getChildCount());
+    }
+
+    @Test
+    public void timeScreenTakesABookingAndADiscountWithoutAnEnd() throws Throwable {
+        OrderCarActivity orderCar = orderCar(VERIFIED_MOBILE);
+        bookedTomorrow();
+        lastOrder().planEndTime = null;
+        JsonObject discount = new JsonObject();
+        discount.addProperty("startTime", "12:00:00");
+        discount.addProperty("color", "ff0000");
+        discount.addProperty("price", "9");
+        backend.discounts.add(discount);
+        SelectCarTimeActivity select = timeScreen(orderCar, true);
+        assertFalse(slot(select, 20).isCanSelect());
+        assertTrue(slot(select, 21).isCanSelect());
+        GridView grid = select.findViewById(R.id.date_gridview);
+        assertEquals(0xFFFF0000, ((TextView) grid.getAdapter().getView(24, null, grid).findViewById(R.id.txt)).getCurrentTextColor());
+        assertEquals(0xFFFFFFFF, ((TextView) grid.getAdapter().getView(25, null, grid).findViewById(R.id.txt)).getCurrentTextColor());
     }
 }
