@@ -94,6 +94,7 @@ public class HelpActivity extends BaseActivity {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 Log.e("netlog", "---------onError");
+                ToastUtil.showToast(HelpActivity.this, "链接超时，请重新再试");
             }
 
             @Override

@@ -703,6 +703,9 @@ public class HomeActivity extends BaseActivity implements AMap.OnMarkerClickList
     public AMapLocationClientOption mLocationOption = null;
 
     private void getLocal() {
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         //初始化client
         mLocationClient = new AMapLocationClient(getApplicationContext());
         //设置定位回调监听
@@ -761,20 +764,20 @@ public class HomeActivity extends BaseActivity implements AMap.OnMarkerClickList
                     ToastUtil.showToast(getApplicationContext(), response.message);
                 } else {
                     if (response.data != null) {
+                        mLoginVO = response.data.get(0);
+                        ObjectSaveUtil.saveObject(HomeActivity.this, mLoginVO);
 
                         if (!isSendRequest) {
                             isSendRequest = true;
                             initData();
                         }
-                        mLoginVO = response.data.get(0);
-                        ObjectSaveUtil.saveObject(HomeActivity.this, mLoginVO);
                     }
                 }
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.showToast(HomeActivity.this, "链接超时，请重新再试");
             }
 
             @Override
@@ -1031,7 +1034,7 @@ public class HomeActivity extends BaseActivity implements AMap.OnMarkerClickList
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean returnValue = false;
 
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && !drawerLayout.isDrawerOpen(Gravity.LEFT)) {
             exit();
         } else {
             returnValue = super.onKeyDown(keyCode, event);

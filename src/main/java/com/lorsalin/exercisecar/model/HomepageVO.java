@@ -29,7 +29,7 @@ public class HomepageVO implements Serializable {
      * Field names are the JSON keys verbatim, mixed case included. Changing the case breaks the
      * mapping.
      */
-    public class Constant {
+    public class Constant implements Serializable {
         private String BLOCKED_ACCOUNT;
         private String show_message;
         private String ANDROID_RENEW;
