@@ -532,7 +532,7 @@ class Api {
         }
         return ok(arr(o("userId", u.userId, "allTime", all, "allKm", money(km), "allGrowthValue", growth,
                 "titleCount", n >= 10 ? 3 : n >= 5 ? 2 : n >= 1 ? 1 : 0, "practiceTime", last, "practiceKm", lastKm,
-                "effectivePracticeTime", n > 0 ? 100 : 0, "timeRatio", all == 0 ? 0 : last * 100 / all,
+                "effectivePracticeTime", n > 0 ? 100 : null, "timeRatio", all == 0 ? 0 : last * 100 / all,
                 "mileageRatio", km == 0 ? 0 : (int) (lastKm * 100 / km), "bestScore", best,
                 "overWoman", others[0] == 0 ? 0 : lower[0] * 100 / others[0],
                 "overMan", others[1] == 0 ? 0 : lower[1] * 100 / others[1], "rapidAcceleration", 0,

@@ -129,7 +129,7 @@ public class MyDataActivity extends BaseActivity {
                     // 里程占比
                     tasksView2.setProgress(Integer.valueOf(mMyDataListVO.getMileageRatio()));
                     // 有效练习时长占比
-                    tasksView3.setProgress(Integer.valueOf(mMyDataListVO.getEffectivePracticeTime()));
+                    tasksView3.setProgress(TextUtils.isEmpty(mMyDataListVO.getEffectivePracticeTime()) ? 0 : Integer.valueOf(mMyDataListVO.getEffectivePracticeTime().replace("%", "")));
                     if (!TextUtils.isEmpty(mMyDataListVO.getAllTime()) && mMyDataListVO.getAllTime() != null) {
                         int i = Integer.valueOf(mMyDataListVO.getAllTime()) % 60;
                         int m = Integer.valueOf(mMyDataListVO.getAllTime()) / 60;

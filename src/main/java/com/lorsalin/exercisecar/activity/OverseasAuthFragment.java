@@ -245,6 +245,9 @@ public class OverseasAuthFragment extends BaseFragment {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 LogUtil.e("请求失败：" + ex.toString());
+                if (getView() == null) {
+                    return;
+                }
                 ToastUtil.showToast(getActivity(), "上传失败");
             }
 
@@ -256,6 +259,9 @@ public class OverseasAuthFragment extends BaseFragment {
             @Override
             public void onFinished() {
                 LogUtil.e("上传完成");
+                if (getView() == null) {
+                    return;
+                }
                 if (netUrl == 1) {
                     progressBar1.setVisibility(View.GONE);
                 } else if (netUrl == 2) {

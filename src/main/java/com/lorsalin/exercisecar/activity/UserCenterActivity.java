@@ -78,7 +78,10 @@ public class UserCenterActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
 
-        sendRequest();
+        iniData();
+        if (mLoginVO != null) {
+            sendRequest();
+        }
     }
 
     private void iniData(){

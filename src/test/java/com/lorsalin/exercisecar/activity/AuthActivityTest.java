@@ -14,12 +14,15 @@ import com.lorsalin.exercisecar.AppTest;
 import com.lorsalin.exercisecar.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.Base64;
 
 import backend.BackendServer;
@@ -83,6 +86,26 @@ public class AuthActivityTest extends AppTest {
         assertEquals(user.overseasDocumentsFaceLink, savedUser().getOverseasDocumentsFaceLink());
         assertEquals(user.overseasDocumentsOppositeLink, savedUser().getOverseasDocumentsOppositeLink());
         assertNull(user.identityCardFaceLink);
+    }
+
+    @Test
+    public void uploadsEndingAfterTheScreenIsLeftDoNotCrash() throws Exception {
+        Intent intent = nextStarted(logIn(NEW_MOBILE));
+        for (int tab = 0; tab < 2; tab++) {
+            ActivityController<AuthActivity> controller = Robolectric.buildActivity(AuthActivity.class, intent).setup();
+            AuthActivity auth = controller.get();
+            View page = (tab == 0 ? auth.IdentityAuthFragment : auth.OverseasAuthFragment).getView();
+            tap(page.findViewById(R.id.jz_card_img1));
+            File file = File.createTempFile("card", ".png", auth.getCacheDir());
+            Files.write(file.toPath(), PNG);
+            shadowOf(auth).receiveResult(shadowOf(auth).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().setData(Uri.fromFile(file)));
+            assertEquals(View.VISIBLE, page.findViewById(R.id.progressBar3).getVisibility());
+            controller.pause().stop().destroy(); // the user leaves while the upload runs
+            long uploads = tab + 1, end = System.currentTimeMillis() + 1000;
+            waitFor(() -> backend.files.keySet().stream().filter(n -> n.startsWith("drivingLicense")).count() == uploads);
+            waitFor(() -> System.currentTimeMillis() > end); // let its answer arrive
+        }
     }
 
     /** Submits with pictures missing, then picks (one pick cancelled) and uploads all four and submits. */

@@ -167,4 +167,12 @@ public class PracticeRecordsTest extends AppTest {
         click(data, R.id.history_txt);
         assertEquals(HistoryActivity.class.getName(), nextStarted(data).getComponent().getClassName());
     }
+
+    @Test
+    public void myDataShowsAUserWithNoPracticeYet() {
+        nextStarted(logIn("13800000009"));
+        MyDataActivity data = start(MyDataActivity.class);
+        waitFor(() -> "0%".equals(text(data, R.id.lx_zhanbi_txt)));
+        assertEquals("0分钟", text(data, R.id.time_long_txt));
+    }
 }

@@ -68,6 +68,22 @@ public class UserCenterActivityTest extends AppTest {
     }
 
     @Test
+    public void centreWithNobodyLoggedInOpensLogin() {
+        UserCenterActivity centre = start(UserCenterActivity.class);
+        assertEquals(LoginActivity.class.getName(), nextStarted(centre).getComponent().getClassName());
+    }
+
+    @Test
+    public void rowsOpenFromTheSavedUserWhenTheProfileRequestFails() {
+        logIn(NEW_MOBILE);
+        System.setProperty("http.proxyPort", "1"); // nothing listens there: the request fails
+        UserCenterActivity centre = start(UserCenterActivity.class);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(AuthActivity.class.getName(), opened(centre, R.id.auth_lyout).getComponent().getClassName());
+        assertEquals(PayDepositActivity.class.getName(), opened(centre, R.id.yajin_lyout).getComponent().getClassName());
+    }
+
+    @Test
     public void avatarIsPickedUploadedAndSaved() throws Exception {
         logIn(VERIFIED_MOBILE);
         UserInfoActivity info = start(UserInfoActivity.class);
