@@ -136,6 +136,7 @@ public class BoundPhoneActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                ToastUtil.showToast(BoundPhoneActivity.this, "链接超时，请重新再试");
                 Log.e("devlog", "---------onError");
             }
 

@@ -122,6 +122,7 @@ public class IdentityAuthFragment extends BaseFragment {
                             Glide.with(getActivity()).load(imagePathList.get(0)).into(sfCardImg1);
                             String filePah = imagePathList.get(0);
                             progressBar1.setVisibility(View.VISIBLE);
+                            url1 = null;
                             upLoad("identityCard",filePah,1);
                         }
                     }
@@ -139,6 +140,7 @@ public class IdentityAuthFragment extends BaseFragment {
                         if (imagePathList != null&&imagePathList.size()>0) {
                             String filePah = imagePathList.get(0);
                             progressBar2.setVisibility(View.VISIBLE);
+                            url2 = null;
                             upLoad("identityCard",filePah,2);
                             Glide.with(getActivity()).load(imagePathList.get(0)).into(sfCardImg2);
                         }
@@ -157,6 +159,7 @@ public class IdentityAuthFragment extends BaseFragment {
                         if (imagePathList != null&&imagePathList.size()>0) {
                             String filePah = imagePathList.get(0);
                             progressBar3.setVisibility(View.VISIBLE);
+                            url3 = null;
                             upLoad("drivingLicense",filePah,3);
                             Glide.with(getActivity()).load(imagePathList.get(0)).into(jzCardImg1);
                         }
@@ -175,6 +178,7 @@ public class IdentityAuthFragment extends BaseFragment {
                         if (imagePathList != null&&imagePathList.size()>0) {
                             String filePah = imagePathList.get(0);
                             progressBar4.setVisibility(View.VISIBLE);
+                            url4 = null;
                             upLoad("drivingLicense",filePah,4);
                             Glide.with(getActivity()).load(imagePathList.get(0)).into(jzCardImg2);
                         }
@@ -308,6 +312,10 @@ public class IdentityAuthFragment extends BaseFragment {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 Log.e("devlog", "---------onError");
+                if (getView() == null) {
+                    return;
+                }
+                ToastUtil.showToast(getActivity(), "链接超时，请重新再试");
             }
 
             @Override

@@ -199,6 +199,7 @@ public class MyDataActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                ToastUtil.showToast(MyDataActivity.this, "链接超时，请重新再试");
             }
 
             @Override

@@ -128,6 +128,7 @@ public class OverseasAuthFragment extends BaseFragment {
                                     Glide.with(getActivity()).load(imagePathList.get(0)).into(sfCardImg1);
                                     String filePah = imagePathList.get(0);
                                     progressBar1.setVisibility(View.VISIBLE);
+                                    url1 = null;
                                     upLoad("otherAuthenticationPicture", filePah, 1);
                                 }
                             }
@@ -151,6 +152,7 @@ public class OverseasAuthFragment extends BaseFragment {
                                 if (imagePathList != null && imagePathList.size() > 0) {
                                     String filePah = imagePathList.get(0);
                                     progressBar2.setVisibility(View.VISIBLE);
+                                    url2 = null;
                                     upLoad("otherAuthenticationPicture", filePah, 2);
                                     Glide.with(getActivity()).load(imagePathList.get(0)).into(sfCardImg2);
                                 }
@@ -174,6 +176,7 @@ public class OverseasAuthFragment extends BaseFragment {
                                 if (imagePathList != null && imagePathList.size() > 0) {
                                     String filePah = imagePathList.get(0);
                                     progressBar3.setVisibility(View.VISIBLE);
+                                    url3 = null;
                                     upLoad("drivingLicense", filePah, 3);
                                     Glide.with(getActivity()).load(imagePathList.get(0)).into(jzCardImg1);
                                 }
@@ -197,6 +200,7 @@ public class OverseasAuthFragment extends BaseFragment {
                                 if (imagePathList != null && imagePathList.size() > 0) {
                                     String filePah = imagePathList.get(0);
                                     progressBar4.setVisibility(View.VISIBLE);
+                                    url4 = null;
                                     upLoad("drivingLicense", filePah, 4);
                                     Glide.with(getActivity()).load(imagePathList.get(0)).into(jzCardImg2);
                                 }
@@ -322,6 +326,10 @@ public class OverseasAuthFragment extends BaseFragment {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 Log.e("devlog", "---------onError");
+                if (getView() == null) {
+                    return;
+                }
+                ToastUtil.showToast(getActivity(), "链接超时，请重新再试");
             }
 
             @Override

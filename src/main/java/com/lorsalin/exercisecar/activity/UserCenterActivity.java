@@ -220,6 +220,7 @@ public class UserCenterActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                ToastUtil.showToast(UserCenterActivity.this, "链接超时，请重新再试");
             }
 
             @Override

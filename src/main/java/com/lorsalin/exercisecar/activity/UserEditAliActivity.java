@@ -129,6 +129,7 @@ public class UserEditAliActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                ToastUtil.showToast(UserEditAliActivity.this, "链接超时，请重新再试");
                 Log.e("devtag","---------onError");
             }
 

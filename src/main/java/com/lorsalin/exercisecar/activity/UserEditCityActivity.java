@@ -140,6 +140,7 @@ public class UserEditCityActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                ToastUtil.showToast(UserEditCityActivity.this, "修改失败");
                 Log.e("devlog", "---------onError");
             }
 

@@ -135,6 +135,7 @@ public class UserEditNCActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                ToastUtil.showToast(UserEditNCActivity.this, "修改失败");
                 Log.e("devlog", "---------onError");
             }
 
