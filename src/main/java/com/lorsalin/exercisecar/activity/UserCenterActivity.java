@@ -78,7 +78,10 @@ public class UserCenterActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
 
-        sendRequest();
+        iniData();
+        if (mLoginVO != null) {
+            sendRequest();
+        }
     }
 
     private void iniData(){
@@ -217,6 +220,7 @@ public class UserCenterActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                ToastUtil.showToast(UserCenterActivity.this, "链接超时，请重新再试");
             }
 
             @Override
