@@ -227,7 +227,7 @@ public class BackendServer {
         }
     }
 
-    /** Splits a multipart/form-data body: text parts go into p (names trimmed), file parts into parts. */
+    /** Splits a multipart/form-data body: text parts go into p, file parts into parts. */
     static void multipart(byte[] body, String ct, Map<String, String> p, List<Part> parts) {
         Matcher bm = Pattern.compile("boundary=\"?([^\";]+)").matcher(ct);
         if (!bm.find()) {
@@ -249,7 +249,7 @@ public class BackendServer {
             if (part.filename != null) {
                 parts.add(part);
             } else if (part.name != null) {
-                p.put(part.name.trim(), new String(part.data, StandardCharsets.UTF_8));
+                p.put(part.name, new String(part.data, StandardCharsets.UTF_8));
             }
             i = next + 2;
         }

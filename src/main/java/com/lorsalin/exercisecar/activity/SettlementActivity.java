@@ -259,14 +259,18 @@ public class SettlementActivity extends BaseActivity {
         wx_check.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                sendWXRequest();
+                if(b){
+                    sendWXRequest();
+                }
             }
         });
         zfb_check.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
 
-                sendAliRequest();
+                if(b){
+                    sendAliRequest();
+                }
             }
         });
 
@@ -391,7 +395,7 @@ public class SettlementActivity extends BaseActivity {
         params.addHeader("USERID", MyApplication.getLoginVO(this).getUserId());
         params.setMultipart(true);
         params.addBodyParameter("file",new File(filePah));
-        params.addBodyParameter("orderCode ",orderCode);
+        params.addBodyParameter("orderCode",orderCode);
         x.http().post(params, new Callback.CommonCallback<LoginCodeResponse>() {
             @Override
             public void onSuccess(LoginCodeResponse response) {
@@ -422,9 +426,9 @@ public class SettlementActivity extends BaseActivity {
         });
     }
     private void sendWXRequest() {
-        showLoading();
         SettementVO.WechatVO mWechatVO = mSettementVO.wechat;
         if(mWechatVO !=null){
+            showLoading();
             JSONObject object = new JSONObject();
             try {
                 object.put("appid",mWechatVO.appid);
@@ -527,7 +531,7 @@ public class SettlementActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.showToast(SettlementActivity.this, "链接超时，请重新再试");
             }
 
             @Override
@@ -561,6 +565,7 @@ public class SettlementActivity extends BaseActivity {
             public void onSuccess(LoginCodeResponse response) {
 
                 if(response.noAuthority){
+                    hideLoading();
                     Intent intent = new Intent(SettlementActivity.this,LoginActivity.class);
                     startActivity(intent);
                     ToastUtil.showToast(getApplicationContext(),response.message);

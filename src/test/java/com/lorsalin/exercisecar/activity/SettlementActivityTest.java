@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.Arrays;
 import java.util.List;
@@ -169,5 +170,26 @@ public class SettlementActivityTest extends AppTest {
         assertEquals(10, user("13900000002").balance, 1e-9);
         assertFalse(settlement.isFinishing());
         assertNull(shadowOf(settlement).getNextStartedActivity());
+    }
+
+    @Test
+    public void uncheckingAPayMethodStartsNoPayment() {
+        SettlementActivity settlement = openSettlement("13900000002");
+        click(settlement, R.id.login_btn);
+        CheckBox wx = ShadowDialog.getLatestDialog().findViewById(R.id.wx_check);
+        wx.setChecked(true);
+        wx.setChecked(false);
+        assertEquals(1, ShadowLog.getLogsForTag("devlog").stream()
+                .filter(item -> item.msg.equals("wechat pay request not sent")).count());
+    }
+
+    @Test
+    public void settlementServerErrorSaysSo() {
+        nextStarted(logIn(VERIFIED_MOBILE));
+        // without its car the stand-in cannot price the order and answers HTTP 500
+        backend.cars.clear();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettlementActivity.class);
+        start(intent.putExtra("orderCode", "EC202611201000"), SettlementActivity.class);
+        waitForToast("链接超时，请重新再试");
     }
 }
