@@ -93,7 +93,9 @@ public class OrderInfoActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.login_btn:
-                sendOrderRequest();
+                if(mOrderInfoVO!=null){
+                    sendOrderRequest();
+                }
                 break;
         }
     }
@@ -222,7 +224,7 @@ public class OrderInfoActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtil.showToast(OrderInfoActivity.this, "链接超时，请重新再试");
             }
 
             @Override

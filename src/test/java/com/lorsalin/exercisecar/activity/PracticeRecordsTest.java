@@ -147,6 +147,16 @@ public class PracticeRecordsTest extends AppTest {
     }
 
     @Test
+    public void orderInfoWithoutDetailsIgnoresTheReportButton() {
+        nextStarted(logIn(VERIFIED_MOBILE));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderInfoActivity.class);
+        OrderInfoActivity info = start(intent.putExtra("orderCode", "EC404"), OrderInfoActivity.class);
+        waitForToast("订单不存在");
+        click(info, R.id.login_btn);
+        assertNull(shadowOf(info).getNextStartedActivity());
+    }
+
+    @Test
     public void myDataSumsFinishedOrdersAndLinksHistory() {
         nextStarted(logIn(VERIFIED_MOBILE));
         addOrder("EC5", "6", "2026-12-01 10:00:00", "2026-12-01 10:30:00");
