@@ -71,13 +71,17 @@ public class PayDepositActivity extends BaseActivity {
         wxCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(final CompoundButton compoundButton, boolean b) {
-                sendWXRequest(amount);
+                if (b) {
+                    sendWXRequest(amount);
+                }
             }
         });
         zfbCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(final CompoundButton compoundButton, boolean b) {
-                sendAliRequest(amount);
+                if (b) {
+                    sendAliRequest(amount);
+                }
             }
         });
         sendRequest();
@@ -136,6 +140,7 @@ public class PayDepositActivity extends BaseActivity {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 Log.e("appdev", "---------onError");
+                ToastUtil.showToast(PayDepositActivity.this, "获取订单失败");
             }
 
             @Override
@@ -203,6 +208,7 @@ public class PayDepositActivity extends BaseActivity {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 Log.e("appdev", "---------onError");
+                ToastUtil.showToast(PayDepositActivity.this, "获取订单失败");
             }
 
             @Override
@@ -268,6 +274,7 @@ public class PayDepositActivity extends BaseActivity {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 Log.e("appdev", "---------onError");
+                ToastUtil.showToast(PayDepositActivity.this, "链接超时，请重新再试");
             }
 
             @Override

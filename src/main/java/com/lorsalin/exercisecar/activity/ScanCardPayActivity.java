@@ -67,14 +67,18 @@ public class ScanCardPayActivity extends BaseActivity {
         wxCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                sendWXRequest();
+                if (b) {
+                    sendWXRequest();
+                }
             }
         });
 
         zfbCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                sendAliRequest();
+                if (b) {
+                    sendAliRequest();
+                }
             }
         });
     }
@@ -128,6 +132,7 @@ public class ScanCardPayActivity extends BaseActivity {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 Log.e("appdev", "---------onError");
+                ToastUtil.showToast(ScanCardPayActivity.this, "链接超时，请重新再试");
             }
 
             @Override
@@ -191,6 +196,7 @@ public class ScanCardPayActivity extends BaseActivity {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 Log.e("appdev", "---------onError");
+                ToastUtil.showToast(ScanCardPayActivity.this, "链接超时，请重新再试");
             }
 
             @Override

@@ -163,6 +163,18 @@ public class CardsTest extends AppTest {
     }
 
     @Test
+    public void scannedCardUncheckStartsNoPayment() {
+        signIn(VERIFIED_MOBILE);
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ScanCardPayActivity.class);
+        ScanCardPayActivity pay = start(intent.putExtra("cardCode", "EC100001"), ScanCardPayActivity.class);
+        CheckBox wx = pay.findViewById(R.id.wx_check);
+        wx.setChecked(true);
+        waitFor(() -> logged("wechat pay request not sent") && !ShadowDialog.getLatestDialog().isShowing());
+        wx.setChecked(false);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void scannedCardActivatesThenShowsAccountOrFails() {
         signIn(VERIFIED_MOBILE);
         ScanCardActivateActivity activate = scanned("EC200002");

@@ -50,6 +50,18 @@ public class DepositTest extends AppTest {
     }
 
     @Test
+    public void payDepositUncheckStartsNoPayment() {
+        nextStarted(logIn("13900000003"));
+        PayDepositActivity pay = start(PayDepositActivity.class);
+        waitFor(() -> "199元".equals(text(pay, R.id.nc_time)));
+        CheckBox wx = pay.findViewById(R.id.wx_check);
+        wx.setChecked(true);
+        waitFor(() -> logged("wechat pay request not sent") && !ShadowDialog.getLatestDialog().isShowing());
+        wx.setChecked(false);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void returnDepositThenCancelSwapsButtonsAndFlag() {
         nextStarted(logIn(VERIFIED_MOBILE));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReturnDepositActivity.class);
