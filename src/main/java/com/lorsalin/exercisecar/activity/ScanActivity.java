@@ -87,8 +87,6 @@ public class ScanActivity extends BaseFragmentActivity implements OnScannerCompl
         sendRequest(cardCode);
         //扫码完成提醒
         vibrate();
-        //不退出扫码活动连续扫码
-        scannerView.restartPreviewAfterDelay(0);
     }
 
 
@@ -132,12 +130,16 @@ public class ScanActivity extends BaseFragmentActivity implements OnScannerCompl
                     }
                 } else {
                     ToastUtil.showToast(ScanActivity.this, response.message);
+                    //不退出扫码活动连续扫码
+                    scannerView.restartPreviewAfterDelay(0);
                 }
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 Log.e("appdev", "---------onError");
+                ToastUtil.showToast(ScanActivity.this, "链接超时，请重新再试");
+                scannerView.restartPreviewAfterDelay(0);
             }
 
             @Override
