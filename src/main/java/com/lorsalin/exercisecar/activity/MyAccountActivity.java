@@ -180,6 +180,7 @@ public class MyAccountActivity extends BaseActivity {
             public void onError(Throwable ex, boolean isOnCallback) {
                 // 访问不到后台，不执行success就执行error方法
                 Log.e("netlog", "---------onError");
+                ToastUtil.showToast(MyAccountActivity.this, "链接超时，请重新再试");
 
             }
 

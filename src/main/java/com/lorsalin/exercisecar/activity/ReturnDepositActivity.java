@@ -186,6 +186,7 @@ public class ReturnDepositActivity extends BaseActivity {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 Log.e("appdev", "---------onError");
+                ToastUtil.showToast(ReturnDepositActivity.this, "链接超时，请重新再试");
             }
 
             @Override
@@ -236,6 +237,7 @@ public class ReturnDepositActivity extends BaseActivity {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 Log.e("appdev", "---------onError");
+                ToastUtil.showToast(ReturnDepositActivity.this, "链接超时，请重新再试");
             }
 
             @Override

@@ -161,6 +161,7 @@ public class ScanCardActivateActivity extends BaseActivity {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 Log.e("appdev", "---------onError");
+                ToastUtil.showToast(ScanCardActivateActivity.this, "激活失败");
             }
 
             @Override

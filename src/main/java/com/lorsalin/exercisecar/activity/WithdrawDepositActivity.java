@@ -250,6 +250,7 @@ public class WithdrawDepositActivity extends BaseActivity {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 Log.e("tester", "---------onError");
+                ToastUtil.showToast(WithdrawDepositActivity.this, "链接超时，请重新再试");
             }
 
             @Override
