@@ -131,7 +131,7 @@ public class UserCenterActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.id.left_btn, 2131689753, 2131689779})
+    @OnClick({R.id.left_btn, R.id.myaccount_lyout, R.id.other_lyout})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.left_btn:
