@@ -87,8 +87,7 @@ public class UserCenterActivity extends BaseActivity {
     private void iniData(){
         mLoginVO = MyApplication.getLoginVO(this);
         if(mLoginVO == null){
-            Intent intent = null;
-            intent = new Intent(this, LoginActivity.class);
+            Intent intent = new Intent(this, LoginActivity.class);
             startActivity(intent);
         }else{
             Glide.with(this)

@@ -63,8 +63,7 @@ public class UserEditAliActivity extends BaseActivity {
     private void iniData(){
         LoginVO mLoginVO = MyApplication.getLoginVO(this);
         if(mLoginVO == null){
-            Intent intent = null;
-            intent = new Intent(this, LoginActivity.class);
+            Intent intent = new Intent(this, LoginActivity.class);
             startActivity(intent);
         }else{
             loginPhoneEdt.setText(MyApplication.getLoginVO(this).getAliAccount());
