@@ -211,8 +211,7 @@ public class UserCenterActivity extends BaseActivity {
                     startActivity(intent);
                     ToastUtil.showToast(UserCenterActivity.this.getApplicationContext(),result.message);
                 }else if(result.data != null){
-                    LoginVO mLoginVO = result.data.get(0);
-                    ObjectSaveUtil.saveObject(UserCenterActivity.this, mLoginVO);
+                    ObjectSaveUtil.saveObject(UserCenterActivity.this, result.data.get(0));
                     iniData();
                 }
             }
