@@ -77,23 +77,23 @@ public class UserEditAliActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.right_text:
-                final String ncStr = loginPhoneEdt.getText().toString();
-                if(TextUtils.isEmpty(ncStr)){
+                final String aliAccount = loginPhoneEdt.getText().toString();
+                if(TextUtils.isEmpty(aliAccount)){
                     ToastUtil.showToast(this,"请输入支付宝账号");
                     return;
                 }
                 showLoading();
-                sendRequest(ncStr);
+                sendRequest(aliAccount);
                 break;
         }
     }
 
-    private void sendRequest(final String name) {
+    private void sendRequest(final String aliAccount) {
         JSONObject jsonObject = new JSONObject();
 
         try {
             jsonObject.put("userId", MyApplication.getLoginVO(this).getUserId());
-            jsonObject.put("aliAccount", name);
+            jsonObject.put("aliAccount", aliAccount);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -115,7 +115,7 @@ public class UserEditAliActivity extends BaseActivity {
                     if(result.result){
                         ToastUtil.showToast(UserEditAliActivity.this,"绑定成功");
                         LoginVO mLoginVO = MyApplication.getLoginVO(UserEditAliActivity.this);
-                        mLoginVO.setAliAccount(name);
+                        mLoginVO.setAliAccount(aliAccount);
                         mLoginVO.setAliAccountFlag("1");
                         ObjectSaveUtil.saveObject(UserEditAliActivity.this, mLoginVO);
                         finish();
