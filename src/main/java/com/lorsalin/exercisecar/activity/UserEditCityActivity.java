@@ -84,13 +84,13 @@ public class UserEditCityActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.right_text:
-                String ncStr = loginPhoneEdt.getText().toString();
+                String city = loginPhoneEdt.getText().toString();
 
-                if (TextUtils.isEmpty(ncStr)) {
+                if (TextUtils.isEmpty(city)) {
                     ToastUtil.showToast(this, "请输入城市");
                 } else {
                     showLoading();
-                    sendRequest(ncStr);
+                    sendRequest(city);
                 }
                 break;
         }
@@ -99,13 +99,13 @@ public class UserEditCityActivity extends BaseActivity {
     /**
      * 网络请求修改
      *
-     * @param name
+     * @param city
      */
-    private void sendRequest(final String name) {
+    private void sendRequest(final String city) {
         JSONObject request = new JSONObject();
         try {
             request.put("userId", MyApplication.getLoginVO(this).getUserId());
-            request.put("city", name);
+            request.put("city", city);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -129,7 +129,7 @@ public class UserEditCityActivity extends BaseActivity {
                         ToastUtil.showToast(UserEditCityActivity.this, "修改成功");
                         //修改完成后存本地数据
                         LoginVO mLoginVO = MyApplication.getLoginVO(UserEditCityActivity.this);
-                        mLoginVO.setCity(name);
+                        mLoginVO.setCity(city);
                         ObjectSaveUtil.saveObject(UserEditCityActivity.this, mLoginVO);
                         finish();
                     } else {
