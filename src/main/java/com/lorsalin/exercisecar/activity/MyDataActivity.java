@@ -131,12 +131,12 @@ public class MyDataActivity extends BaseActivity {
                     // 有效练习时长占比
                     tasksView3.setProgress(TextUtils.isEmpty(mMyDataListVO.getEffectivePracticeTime()) ? 0 : Integer.valueOf(mMyDataListVO.getEffectivePracticeTime().replace("%", "")));
                     if (!TextUtils.isEmpty(mMyDataListVO.getAllTime()) && mMyDataListVO.getAllTime() != null) {
-                        int i = Integer.valueOf(mMyDataListVO.getAllTime()) % 60;
-                        int m = Integer.valueOf(mMyDataListVO.getAllTime()) / 60;
-                        if (m > 0) {
-                            timeLongTxt.setText(m + "小时" + i + "分钟");
+                        int minute = Integer.valueOf(mMyDataListVO.getAllTime()) % 60;
+                        int hour = Integer.valueOf(mMyDataListVO.getAllTime()) / 60;
+                        if (hour > 0) {
+                            timeLongTxt.setText(hour + "小时" + minute + "分钟");
                         } else {
-                            timeLongTxt.setText(i + "分钟");
+                            timeLongTxt.setText(minute + "分钟");
                         }
                     } else {
                         timeLongTxt.setText("0.00" + "小时");
@@ -149,12 +149,12 @@ public class MyDataActivity extends BaseActivity {
                     chenghaoTxt.setText(mMyDataListVO.getTitleCount());
                     //练习时长
                     if (!TextUtils.isEmpty(mMyDataListVO.getPracticeTime()) && mMyDataListVO.getPracticeTime() != null) {
-                        int i = Integer.valueOf(mMyDataListVO.getPracticeTime()) % 60;
-                        int m = Integer.valueOf(mMyDataListVO.getPracticeTime()) / 60;
-                        if (m > 0) {
-                            shichangTxt.setText(m + "小时" + i + "分钟");
+                        int minute = Integer.valueOf(mMyDataListVO.getPracticeTime()) % 60;
+                        int hour = Integer.valueOf(mMyDataListVO.getPracticeTime()) / 60;
+                        if (hour > 0) {
+                            shichangTxt.setText(hour + "小时" + minute + "分钟");
                         } else {
-                            shichangTxt.setText(i + "分钟");
+                            shichangTxt.setText(minute + "分钟");
                         }
                     } else {
                         shichangTxt.setText("0.00" + "小时");
