@@ -193,7 +193,7 @@ public class IdentityAuthFragment extends BaseFragment {
         }
     }
 
-    private void upLoad(String type, String filePah,int netUrl) {
+    private void upLoad(String type, String filePah,int index) {
         RequestParams params = new RequestParams("http://203.0.113.10:20007/APP/AUTHENTICATION/UPDOWN?type="+type);
         params.addHeader("USERTOKEN",MyApplication.getLoginVO(getActivity()).getToken());
         params.addHeader("USERID",MyApplication.getLoginVO(getActivity()).getUserId());
@@ -210,13 +210,13 @@ public class IdentityAuthFragment extends BaseFragment {
                 } else {
                     LogUtil.e("请求结果：" + result);
                     ToastUtil.showToast(getActivity(),"上传成功");
-                    if(netUrl==1){
+                    if(index==1){
                         url1=result.data.getUrl();
-                    }else if(netUrl==2){
+                    }else if(index==2){
                         url2=result.data.getUrl();
-                    }else if(netUrl==3){
+                    }else if(index==3){
                         url3=result.data.getUrl();
-                    }else if(netUrl==4){
+                    }else if(index==4){
                         url4=result.data.getUrl();
                     }
                 }
@@ -241,13 +241,13 @@ public class IdentityAuthFragment extends BaseFragment {
                 if (getView() == null) {
                     return;
                 }
-                if(netUrl==1){
+                if(index==1){
                     progressBar1.setVisibility(View.GONE);
-                }else if(netUrl==2){
+                }else if(index==2){
                     progressBar2.setVisibility(View.GONE);
-                }else if(netUrl==3){
+                }else if(index==3){
                     progressBar3.setVisibility(View.GONE);
-                }else if(netUrl==4){
+                }else if(index==4){
                     progressBar4.setVisibility(View.GONE);
                 }
             }
