@@ -96,17 +96,17 @@ public class AuthActivity extends BaseFragmentActivity {
 
     public final static int CLINIC_PATIENT = 0, INHOSP_PATIENT = 1, OUTHOSP_PATIENT = 2;
 
-    IdentityAuthFragment  IdentityAuthFragment;
-    OverseasAuthFragment OverseasAuthFragment;
-    AssistAuthFragment AssistAuthFragment;
+    IdentityAuthFragment identityAuthFragment;
+    OverseasAuthFragment overseasAuthFragment;
+    AssistAuthFragment assistAuthFragment;
 
     private void initPager() {
-        IdentityAuthFragment = new IdentityAuthFragment();
-        OverseasAuthFragment = new OverseasAuthFragment();
-        AssistAuthFragment = new AssistAuthFragment();
-        viewContainter.add(IdentityAuthFragment);
-        viewContainter.add(OverseasAuthFragment);
-        viewContainter.add(AssistAuthFragment);
+        identityAuthFragment = new IdentityAuthFragment();
+        overseasAuthFragment = new OverseasAuthFragment();
+        assistAuthFragment = new AssistAuthFragment();
+        viewContainter.add(identityAuthFragment);
+        viewContainter.add(overseasAuthFragment);
+        viewContainter.add(assistAuthFragment);
         MyFragmentPagerAdapter myFragmentPagerAdapter = new MyFragmentPagerAdapter(getSupportFragmentManager(), viewContainter);
         viewpager.setAdapter(myFragmentPagerAdapter);
         viewpager.setOffscreenPageLimit(2);

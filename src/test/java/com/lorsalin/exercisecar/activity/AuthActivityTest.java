@@ -61,7 +61,7 @@ public class AuthActivityTest extends AppTest {
         click(auth, R.id.tv_outhosp_selected);
         assertEquals(2, pager.getCurrentItem());
         assertSelected(auth, 2);
-        assertTrue(((TextView) auth.AssistAuthFragment.getView()).getText().toString().startsWith("协助认证"));
+        assertTrue(((TextView) auth.assistAuthFragment.getView()).getText().toString().startsWith("协助认证"));
 
         click(auth, R.id.right_text);
         assertEquals(HomeActivity.class.getName(), nextStarted(auth).getComponent().getClassName());
@@ -71,7 +71,7 @@ public class AuthActivityTest extends AppTest {
     @Test
     public void identityDocumentsUploadAndSubmit() throws Exception {
         AuthActivity auth = openAuth();
-        submitsAfterUploads(auth, auth.IdentityAuthFragment.getView(), "identityCard", "请上传身份证");
+        submitsAfterUploads(auth, auth.identityAuthFragment.getView(), "identityCard", "请上传身份证");
         BackendServer.User user = user(NEW_MOBILE);
         assertEquals(user.identityCardFaceLink, savedUser().getIdentityCardFaceLink());
         assertEquals(user.identityCardOppositeLink, savedUser().getIdentityCardOppositeLink());
@@ -81,7 +81,7 @@ public class AuthActivityTest extends AppTest {
     public void overseasDocumentsUploadAndSubmit() throws Exception {
         AuthActivity auth = openAuth();
         click(auth, R.id.tv_inhosp_selected);
-        submitsAfterUploads(auth, auth.OverseasAuthFragment.getView(), "otherAuthenticationPicture", "请上传护照");
+        submitsAfterUploads(auth, auth.overseasAuthFragment.getView(), "otherAuthenticationPicture", "请上传护照");
         BackendServer.User user = user(NEW_MOBILE);
         assertEquals(user.overseasDocumentsFaceLink, savedUser().getOverseasDocumentsFaceLink());
         assertEquals(user.overseasDocumentsOppositeLink, savedUser().getOverseasDocumentsOppositeLink());
@@ -94,7 +94,7 @@ public class AuthActivityTest extends AppTest {
         for (int tab = 0; tab < 2; tab++) {
             ActivityController<AuthActivity> controller = Robolectric.buildActivity(AuthActivity.class, intent).setup();
             AuthActivity auth = controller.get();
-            View page = (tab == 0 ? auth.IdentityAuthFragment : auth.OverseasAuthFragment).getView();
+            View page = (tab == 0 ? auth.identityAuthFragment : auth.overseasAuthFragment).getView();
             tap(page.findViewById(R.id.jz_card_img1));
             File file = File.createTempFile("card", ".png", auth.getCacheDir());
             Files.write(file.toPath(), PNG);
