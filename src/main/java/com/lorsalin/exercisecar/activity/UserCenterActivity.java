@@ -87,8 +87,7 @@ public class UserCenterActivity extends BaseActivity {
     private void iniData(){
         mLoginVO = MyApplication.getLoginVO(this);
         if(mLoginVO == null){
-            Intent intent = null;
-            intent = new Intent(this, LoginActivity.class);
+            Intent intent = new Intent(this, LoginActivity.class);
             startActivity(intent);
         }else{
             Glide.with(this)
@@ -131,7 +130,7 @@ public class UserCenterActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.id.left_btn, 2131689753, 2131689779})
+    @OnClick({R.id.left_btn, R.id.myaccount_lyout, R.id.other_lyout})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.left_btn:
@@ -212,8 +211,7 @@ public class UserCenterActivity extends BaseActivity {
                     startActivity(intent);
                     ToastUtil.showToast(UserCenterActivity.this.getApplicationContext(),result.message);
                 }else if(result.data != null){
-                    LoginVO mLoginVO = result.data.get(0);
-                    ObjectSaveUtil.saveObject(UserCenterActivity.this, mLoginVO);
+                    ObjectSaveUtil.saveObject(UserCenterActivity.this, result.data.get(0));
                     iniData();
                 }
             }
