@@ -109,7 +109,7 @@ public class ReturnDepositActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                sendWXRequest();
+                sendReturnDepositRequest();
             }
         });
         cancel.setOnClickListener(new View.OnClickListener() {
@@ -148,7 +148,7 @@ public class ReturnDepositActivity extends BaseActivity {
     }
 
     //请求退押金
-    private void sendWXRequest() {
+    private void sendReturnDepositRequest() {
         showLoading();
         JSONObject request = new JSONObject();
         try {
