@@ -120,10 +120,10 @@ public class WithdrawDepositActivity extends BaseActivity {
                     startActivity(intent);
                     ToastUtil.showToast(WithdrawDepositActivity.this.getApplicationContext(), response.message);
                 } else if (response.result) {
-                    List<RewardgoListVO> cardList = response.data;
-                    if (cardList != null) {
+                    List<RewardgoListVO> recordList = response.data;
+                    if (recordList != null) {
                         listdata.clear();
-                        listdata.addAll(cardList);
+                        listdata.addAll(recordList);
                         mWithdrawDepositListAadapter.notifyDataSetChanged();
                     }
                 } else {
