@@ -498,12 +498,12 @@ public class SettlementActivity extends BaseActivity {
                           feeTxt.setText(mSettementVO.orderList.get(0).amount +" X币");
                           if(mSettementVO.discountList!=null){
                               feeLyout.removeAllViews();
-                              for(SettementVO.DiscountListVO mInOrderDiscountListVO:mSettementVO.discountList){
+                              for(SettementVO.DiscountListVO mDiscountListVO:mSettementVO.discountList){
                                   View view = inflater.inflate(R.layout.item_user_car_fee,null);
                                   TextView txt1 = view.findViewById(R.id.txt1);
                                   TextView txt2 = view.findViewById(R.id.txt2);
-                                  txt1.setText(mInOrderDiscountListVO.discountStr);
-                                  txt2.setText(mInOrderDiscountListVO.money+" X币");
+                                  txt1.setText(mDiscountListVO.discountStr);
+                                  txt2.setText(mDiscountListVO.money+" X币");
                                   feeLyout.addView(view);
                               }
                               View view = inflater.inflate(R.layout.item_user_car_fee, null);
