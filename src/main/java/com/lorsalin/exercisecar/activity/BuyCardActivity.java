@@ -255,13 +255,13 @@ public class BuyCardActivity extends BaseActivity {
 
     @OnClick(R.id.right1_text)
     public void onViewClicked() {
-        UMImage UMImage1 = new UMImage(this, BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
-        UMWeb mMUMWeb = new UMWeb("https://www.practice-car.example/pay/share.html?mobile="+MyApplication.getLoginVO(this).getMobile(),
+        UMImage image = new UMImage(this, BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
+        UMWeb web = new UMWeb("https://www.practice-car.example/pay/share.html?mobile="+MyApplication.getLoginVO(this).getMobile(),
                 "拿了驾照没车练，想练车？就用享练车！低至19.9元/小时",
                 "邀请好友注册用车，分享百万现金奖励！",
-                UMImage1);
+                image);
         new ShareAction(this)
-                .withMedia(mMUMWeb)
+                .withMedia(web)
                 .setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.WEIXIN_FAVORITE)
                 .setCallback(new UMShareListener() {
                     @Override
