@@ -314,7 +314,6 @@ public class SettlementActivity extends BaseActivity {
     }
     private  void goToShare(){
 
-        new SimpleDateFormat("yyyyMMddHHmmss");
             aMap.getMapScreenShot(new AMap.OnMapScreenShotListener() {
                 @Override
                 public void onMapScreenShot(Bitmap arg0) {
