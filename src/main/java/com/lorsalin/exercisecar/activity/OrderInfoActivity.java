@@ -20,7 +20,6 @@ import com.lorsalin.exercisecar.MyApplication;
 import com.lorsalin.exercisecar.R;
 import com.lorsalin.exercisecar.model.OrderInfoResponse;
 import com.lorsalin.exercisecar.model.OrderInfoVO;
-import com.lorsalin.exercisecar.model.SettementVO;
 import com.lorsalin.exercisecar.model.SettlementResponse;
 import com.lorsalin.exercisecar.utils.ToastUtil;
 
@@ -214,10 +213,9 @@ public class OrderInfoActivity extends BaseActivity {
                     startActivity(intent);
                     ToastUtil.showToast(getApplicationContext(),response.message);
                 }else if(response.data!=null){
-                    SettementVO mSettementVO=response.data;
                     Intent intent=new Intent();
                     intent.setClass(OrderInfoActivity.this,ShareResultActivity.class);
-                    intent.putExtra("data",mSettementVO);
+                    intent.putExtra("data",response.data);
                     startActivity(intent);
                 }
             }
