@@ -102,7 +102,7 @@ public class PayDepositActivity extends BaseActivity {
         params.addHeader("USERID", MyApplication.getLoginVO(PayDepositActivity.this).getUserId());
         params.setAsJsonContent(true);
         params.setBodyContent(request.toString());
-        x.http().post(params, new org.xutils.common.Callback.CommonCallback<CardPrepayResponse>() {
+        x.http().post(params, new Callback.CommonCallback<CardPrepayResponse>() {
 
             @Override
             public void onSuccess(CardPrepayResponse response) {
@@ -144,7 +144,7 @@ public class PayDepositActivity extends BaseActivity {
             }
 
             @Override
-            public void onCancelled(org.xutils.common.Callback.CancelledException cex) {
+            public void onCancelled(Callback.CancelledException cex) {
                 Log.e("appdev", "---------onCancelled");
             }
 
@@ -170,7 +170,7 @@ public class PayDepositActivity extends BaseActivity {
         params.addHeader("USERID", MyApplication.getLoginVO(PayDepositActivity.this).getUserId());
         params.setAsJsonContent(true);
         params.setBodyContent(request.toString());
-        x.http().post(params, new org.xutils.common.Callback.CommonCallback<TENPAYPREPAYResponse>() {
+        x.http().post(params, new Callback.CommonCallback<TENPAYPREPAYResponse>() {
 
             @Override
             public void onSuccess(TENPAYPREPAYResponse response) {
@@ -235,7 +235,7 @@ public class PayDepositActivity extends BaseActivity {
         TextView ok = (TextView) v.findViewById(R.id.dialog_ok_txt);
         content.setText("押金缴纳成功！");
         ok.setText("我知道了");
-        final android.app.Dialog dialog = builder.create();
+        final Dialog dialog = builder.create();
         dialog.show();
         dialog.getWindow().setContentView(v);
 
@@ -254,7 +254,7 @@ public class PayDepositActivity extends BaseActivity {
         params.addHeader("USERTOKEN", MyApplication.getLoginVO(PayDepositActivity.this).getToken());
         params.addHeader("USERID", MyApplication.getLoginVO(PayDepositActivity.this).getUserId());
         params.setAsJsonContent(true);
-        x.http().post(params, new org.xutils.common.Callback.CommonCallback<DepositResponse>() {
+        x.http().post(params, new Callback.CommonCallback<DepositResponse>() {
 
             @Override
             public void onSuccess(DepositResponse response) {
@@ -278,7 +278,7 @@ public class PayDepositActivity extends BaseActivity {
             }
 
             @Override
-            public void onCancelled(org.xutils.common.Callback.CancelledException cex) {
+            public void onCancelled(Callback.CancelledException cex) {
                 Log.e("appdev", "---------onCancelled");
             }
 

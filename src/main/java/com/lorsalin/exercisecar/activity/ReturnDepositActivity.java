@@ -102,7 +102,7 @@ public class ReturnDepositActivity extends BaseActivity {
         TextView cancel = (TextView) v.findViewById(R.id.dialog_cancel_txt);
         content.setText("申请退押金后，您将无法继续使用车辆，退押金申请提交后将会在15个工作日内按原路退还。");
         ok.setText("退押金");
-        final android.app.Dialog dialog = builder.create();
+        final Dialog dialog = builder.create();
         dialog.show();
         dialog.getWindow().setContentView(v);
         ok.setOnClickListener(new View.OnClickListener() {
@@ -129,7 +129,7 @@ public class ReturnDepositActivity extends BaseActivity {
         content.setText("您已经申请退款，是否取消退款");
         ok.setText("立即取消");
         cancel.setText("以后再说");
-        final android.app.Dialog dialog = builder.create();
+        final Dialog dialog = builder.create();
         dialog.show();
         dialog.getWindow().setContentView(v);
         ok.setOnClickListener(new View.OnClickListener() {
@@ -162,7 +162,7 @@ public class ReturnDepositActivity extends BaseActivity {
         params.addHeader("USERID", MyApplication.getLoginVO(ReturnDepositActivity.this).getUserId());
         params.setAsJsonContent(true);
         params.setBodyContent(request.toString());
-        x.http().post(params, new org.xutils.common.Callback.CommonCallback<CardPrepayResponse>() {
+        x.http().post(params, new Callback.CommonCallback<CardPrepayResponse>() {
 
             @Override
             public void onSuccess(CardPrepayResponse response) {
@@ -190,7 +190,7 @@ public class ReturnDepositActivity extends BaseActivity {
             }
 
             @Override
-            public void onCancelled(org.xutils.common.Callback.CancelledException cex) {
+            public void onCancelled(Callback.CancelledException cex) {
                 Log.e("appdev", "---------onCancelled");
             }
 
@@ -215,7 +215,7 @@ public class ReturnDepositActivity extends BaseActivity {
         params.addHeader("USERID", MyApplication.getLoginVO(ReturnDepositActivity.this).getUserId());
         params.setAsJsonContent(true);
         params.setBodyContent(request.toString());
-        x.http().post(params, new org.xutils.common.Callback.CommonCallback<LoginCodeResponse>() {
+        x.http().post(params, new Callback.CommonCallback<LoginCodeResponse>() {
 
             @Override
             public void onSuccess(LoginCodeResponse response) {
@@ -241,7 +241,7 @@ public class ReturnDepositActivity extends BaseActivity {
             }
 
             @Override
-            public void onCancelled(org.xutils.common.Callback.CancelledException cex) {
+            public void onCancelled(Callback.CancelledException cex) {
                 Log.e("appdev", "---------onCancelled");
             }
 
