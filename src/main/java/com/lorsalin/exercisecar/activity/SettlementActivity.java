@@ -175,7 +175,7 @@ public class SettlementActivity extends BaseActivity {
         if (aMap == null) {
             aMap = mapView.getMap();
         }
-        aMap.setMapType(1);
+        aMap.setMapType(AMap.MAP_TYPE_NORMAL);
         aMap.getUiSettings().setZoomControlsEnabled(false);
 
 
@@ -314,7 +314,6 @@ public class SettlementActivity extends BaseActivity {
     }
     private  void goToShare(){
 
-        new SimpleDateFormat("yyyyMMddHHmmss");
             aMap.getMapScreenShot(new AMap.OnMapScreenShotListener() {
                 @Override
                 public void onMapScreenShot(Bitmap arg0) {
@@ -498,12 +497,12 @@ public class SettlementActivity extends BaseActivity {
                           feeTxt.setText(mSettementVO.orderList.get(0).amount +" X币");
                           if(mSettementVO.discountList!=null){
                               feeLyout.removeAllViews();
-                              for(SettementVO.DiscountListVO mInOrderDiscountListVO:mSettementVO.discountList){
+                              for(SettementVO.DiscountListVO mDiscountListVO:mSettementVO.discountList){
                                   View view = inflater.inflate(R.layout.item_user_car_fee,null);
                                   TextView txt1 = view.findViewById(R.id.txt1);
                                   TextView txt2 = view.findViewById(R.id.txt2);
-                                  txt1.setText(mInOrderDiscountListVO.discountStr);
-                                  txt2.setText(mInOrderDiscountListVO.money+" X币");
+                                  txt1.setText(mDiscountListVO.discountStr);
+                                  txt2.setText(mDiscountListVO.money+" X币");
                                   feeLyout.addView(view);
                               }
                               View view = inflater.inflate(R.layout.item_user_car_fee, null);
