@@ -190,68 +190,68 @@ public class ShareResultActivity extends AppCompatActivity {
     private void setData() {
         DecimalFormat df = new DecimalFormat("0.00");
         if (mSettementVO != null && mSettementVO.orderList != null && mSettementVO.orderList.size() > 0) {
-            SettementVO.OrderListVO mOrderInfoVO = mSettementVO.orderList.get(0);
-            Glide.with(this).load(mOrderInfoVO.pictureLink).into(img);
+            SettementVO.OrderListVO mOrderListVO = mSettementVO.orderList.get(0);
+            Glide.with(this).load(mOrderListVO.pictureLink).into(img);
             Glide.with(this).load(MyApplication.getLoginVO(this).getHeadPortraitLink()).centerCrop()
                     .transform(new GlideCircleTransform(this)).into(headImg);
-            shichangTxt.setText(mOrderInfoVO.useTime);
+            shichangTxt.setText(mOrderListVO.useTime);
             nichengTxt.setText(MyApplication.getLoginVO(this).getUserName());
-            timeTxt.setText(mOrderInfoVO.createTime);
-            lichengTxt.setText(mOrderInfoVO.useKm + "公里");
-            youxiaoTimeTxt.setText(mOrderInfoVO.effectiveUseTime + "分钟");
-            youxiaoTimeZhanbiTxt.setText(mOrderInfoVO.occupationRatio + "%");
-            zuigaosuduTxt.setText(mOrderInfoVO.maxSpeed + "公里/小时");
-            pingjunsuduTxt.setText(mOrderInfoVO.averageSpeed + "公里/小时");
+            timeTxt.setText(mOrderListVO.createTime);
+            lichengTxt.setText(mOrderListVO.useKm + "公里");
+            youxiaoTimeTxt.setText(mOrderListVO.effectiveUseTime + "分钟");
+            youxiaoTimeZhanbiTxt.setText(mOrderListVO.occupationRatio + "%");
+            zuigaosuduTxt.setText(mOrderListVO.maxSpeed + "公里/小时");
+            pingjunsuduTxt.setText(mOrderListVO.averageSpeed + "公里/小时");
 
             // Only the exact string "0" shows the empty hint. Any other value is displayed and
             // parsed with Float.valueOf, so it must be numeric.
-            if ("0".equals(mOrderInfoVO.speedingNumber)) {
+            if ("0".equals(mOrderListVO.speedingNumber)) {
                 chaosuLyout.setVisibility(View.GONE);
                 chaosuEmptyTxt.setVisibility(View.VISIBLE);
             } else {
                 chaosuLyout.setVisibility(View.VISIBLE);
                 chaosuEmptyTxt.setVisibility(View.GONE);
-                chaosuLeftTxt.setText(mOrderInfoVO.speedingNumber);
+                chaosuLeftTxt.setText(mOrderListVO.speedingNumber);
                 // The count itself becomes the bar's left weight out of 10. For example, 3 events
                 // fill 3/10 of the bar.
-                setWeight(chaosuLeftTxt, chaosuRightTxt, Float.valueOf(mOrderInfoVO.speedingNumber));
+                setWeight(chaosuLeftTxt, chaosuRightTxt, Float.valueOf(mOrderListVO.speedingNumber));
             }
 
-            if ("0".equals(mOrderInfoVO.rapidAccelerationNumber)) {
+            if ("0".equals(mOrderListVO.rapidAccelerationNumber)) {
                 jiasuLyout.setVisibility(View.GONE);
                 jiasuEmptyTxt.setVisibility(View.VISIBLE);
             } else {
                 jiasuLyout.setVisibility(View.VISIBLE);
                 jiasuEmptyTxt.setVisibility(View.GONE);
-                jiasuLeftTxt.setText(mOrderInfoVO.rapidAccelerationNumber);
-                setWeight(jiasuLeftTxt, jiasuRightTxt, Float.valueOf(mOrderInfoVO.rapidAccelerationNumber));
+                jiasuLeftTxt.setText(mOrderListVO.rapidAccelerationNumber);
+                setWeight(jiasuLeftTxt, jiasuRightTxt, Float.valueOf(mOrderListVO.rapidAccelerationNumber));
             }
 
-            if ("0".equals(mOrderInfoVO.rapidDecelerationNumber)) {
+            if ("0".equals(mOrderListVO.rapidDecelerationNumber)) {
                 jiansuLyout.setVisibility(View.GONE);
                 jiansuEmptyTxt.setVisibility(View.VISIBLE);
             } else {
                 jiansuLyout.setVisibility(View.VISIBLE);
                 jiansuEmptyTxt.setVisibility(View.GONE);
-                jiansuLeftTxt.setText(mOrderInfoVO.rapidDecelerationNumber);
-                setWeight(jiansuLeftTxt, jiansuRightTxt, Float.valueOf(mOrderInfoVO.rapidDecelerationNumber));
+                jiansuLeftTxt.setText(mOrderListVO.rapidDecelerationNumber);
+                setWeight(jiansuLeftTxt, jiansuRightTxt, Float.valueOf(mOrderListVO.rapidDecelerationNumber));
             }
 
 
-            if ("0".equals(mOrderInfoVO.sharpTurnNumber)) {
+            if ("0".equals(mOrderListVO.sharpTurnNumber)) {
                 zhuanwanLyout.setVisibility(View.GONE);
                 zhuanwanEmptyTxt.setVisibility(View.VISIBLE);
             } else {
                 zhuanwanLyout.setVisibility(View.VISIBLE);
                 zhuanwanEmptyTxt.setVisibility(View.GONE);
-                zhuanwanLeftTxt.setText(mOrderInfoVO.sharpTurnNumber);
-                setWeight(zhuanwanLeftTxt, zhuanwanRightTxt, Float.valueOf(mOrderInfoVO.sharpTurnNumber));
+                zhuanwanLeftTxt.setText(mOrderListVO.sharpTurnNumber);
+                setWeight(zhuanwanLeftTxt, zhuanwanRightTxt, Float.valueOf(mOrderListVO.sharpTurnNumber));
             }
 
-            chengzhangTxt.setText(mOrderInfoVO.growthValue);
+            chengzhangTxt.setText(mOrderListVO.growthValue);
             // Both values are parsed as floats and must be numeric strings. For example, 30 of 120
             // gives a ratio of 0.25.
-            float growthRatio = Float.valueOf(mOrderInfoVO.growthValue) / Float.valueOf(mOrderInfoVO.allGrowthValue);
+            float growthRatio = Float.valueOf(mOrderListVO.growthValue) / Float.valueOf(mOrderListVO.allGrowthValue);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT);
             // The ratio is scaled onto the same 10-unit bar as setWeight. With a ratio of 0.25 the
             // left weight is 2.5 and the right weight is 7.5.
@@ -263,9 +263,9 @@ public class ShareResultActivity extends AppCompatActivity {
 
             // The ring needs an int, so dividingValue must be an integer string. The same string
             // is shown unchanged as the score text.
-            tasksView2.setProgress(Integer.valueOf(mOrderInfoVO.dividingValue));
-            pingfenNumberTxt.setText(mOrderInfoVO.dividingValue);
-            pingfenHint.setText(mOrderInfoVO.showMsg);
+            tasksView2.setProgress(Integer.valueOf(mOrderListVO.dividingValue));
+            pingfenNumberTxt.setText(mOrderListVO.dividingValue);
+            pingfenHint.setText(mOrderListVO.showMsg);
             // A title of "0" hides the whole honour section. Otherwise the title name and a
             // congratulation line are shown.
             if ("0".equals(mSettementVO.titleMap.title)) {
