@@ -220,8 +220,8 @@ public class HomeActivity extends BaseActivity implements AMap.OnMarkerClickList
                 break;
             case R.id.menu_txt2:
                 drawerLayout.closeDrawer(Gravity.LEFT);
-                Intent mister = new Intent(this, WithdrawDepositActivity.class);
-                startActivity(mister);
+                Intent withdraw = new Intent(this, WithdrawDepositActivity.class);
+                startActivity(withdraw);
                 break;
             case R.id.menu_txt3:
                 drawerLayout.closeDrawer(Gravity.LEFT);
@@ -255,13 +255,13 @@ public class HomeActivity extends BaseActivity implements AMap.OnMarkerClickList
     private void showShare() {
         UMImage image = new UMImage(this,
                 BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
-        UMWeb mMUMWeb = new UMWeb("https://www.app.example/pay/share.html?mobile=" + MyApplication.getLoginVO(this).getMobile());
-        mMUMWeb.setTitle("拿了驾照没车练，想练车？就用享练车！低至19.9元/小时");//标题
-        mMUMWeb.setThumb(image);  //缩略图
-        mMUMWeb.setDescription("邀请好友注册用车，分享百万现金奖励！");//描述
+        UMWeb web = new UMWeb("https://www.app.example/pay/share.html?mobile=" + MyApplication.getLoginVO(this).getMobile());
+        web.setTitle("拿了驾照没车练，想练车？就用享练车！低至19.9元/小时");//标题
+        web.setThumb(image);  //缩略图
+        web.setDescription("邀请好友注册用车，分享百万现金奖励！");//描述
 
         new ShareAction(this)
-                .withMedia(mMUMWeb)
+                .withMedia(web)
                 .setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE,
                         SHARE_MEDIA.WEIXIN_FAVORITE)
                 .setCallback(new UMShareListener() {
