@@ -156,7 +156,7 @@ public class OrderCarActivity extends BaseActivity {
                         List<ReservationOrderVO> listDatas = new ArrayList<>();
                         if (response.data != null) {
                             if ("1".equals(response.data.getBalanceFlag())) {
-                                dialogDepositShow();
+                                dialogBalanceShow();
                             } else {
                                 response.data.setStartElectric(mCarInfoVO.getPercent());
                                 listDatas.add(response.data);
@@ -199,7 +199,7 @@ public class OrderCarActivity extends BaseActivity {
         });
     }
 
-    private void dialogDepositShow() {
+    private void dialogBalanceShow() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.dialog);
         View v = LayoutInflater.from(this).inflate(R.layout.dialog_two_btn, null);
         TextView content = (TextView) v.findViewById(R.id.dialog_content_txt);
