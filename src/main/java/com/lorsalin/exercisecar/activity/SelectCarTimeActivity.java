@@ -77,7 +77,7 @@ public class SelectCarTimeActivity extends BaseActivity {
     TimeSelectAdapter mTimeSelectAdapter;
 
     List<SelectTimeVO> selectTimeVOS = new ArrayList<>();
-    List<OrderTimeByCarVO.PlanTimeVO> orderTimeByCarVOS = new ArrayList<>();
+    List<OrderTimeByCarVO.PlanTimeVO> planTimeVOS = new ArrayList<>();
     List<OrderTimeByCarVO.DiscountMap> discountMap = new ArrayList<>();
     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
     SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -215,7 +215,7 @@ public class SelectCarTimeActivity extends BaseActivity {
             mSelectTimeVO.setTime(dateArray[i]);
             mSelectTimeVO.setCanSelect(true);
             mSelectTimeVO.setType(0);
-            for (OrderTimeByCarVO.PlanTimeVO mPlanTimeVO : orderTimeByCarVOS) {
+            for (OrderTimeByCarVO.PlanTimeVO mPlanTimeVO : planTimeVOS) {
                 String planStartTime = mPlanTimeVO.getPlanStartTime();
                 String planEndTime = mPlanTimeVO.getPlanEndTime();
                 if (planStartTime != null && planStartTime.contains(selectDate) && planStartTime.contains(dateArray[i] + ":00")) {
@@ -430,8 +430,8 @@ public class SelectCarTimeActivity extends BaseActivity {
                     return;
                 } else if (response.result) {
                     if (response.data != null && response.data.getPlanTime() != null && response.data.getPlanTime().size() > 0) {
-                        orderTimeByCarVOS.clear();
-                        orderTimeByCarVOS.addAll(response.data.getPlanTime());
+                        planTimeVOS.clear();
+                        planTimeVOS.addAll(response.data.getPlanTime());
                     }
                     if (response.data != null && response.data.getDiscountMap() != null && response.data.getDiscountMap().size() > 0) {
                         discountMap.clear();
