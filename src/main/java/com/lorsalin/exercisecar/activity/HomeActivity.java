@@ -820,8 +820,7 @@ public class HomeActivity extends BaseActivity implements AMap.OnMarkerClickList
                 mParkingListVOMarkers.clear();
                 setLocalStyle();
                 if (response.data != null) {
-                    HomepageVO mHomepageVO = response.data;
-                    List<ParkingListVO> parkingList = mHomepageVO.getParkingList();
+                    List<ParkingListVO> parkingList = response.data.getParkingList();
                     if (parkingList != null && parkingList.size() > 0) {
                         for (ParkingListVO mParkingListVO : parkingList) {
                             addMarkersToMap(mParkingListVO);
@@ -994,8 +993,7 @@ public class HomeActivity extends BaseActivity implements AMap.OnMarkerClickList
                 .makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         view.buildDrawingCache();
-        Bitmap bitmap = view.getDrawingCache();
-        return bitmap;
+        return view.getDrawingCache();
     }
 
     @Override

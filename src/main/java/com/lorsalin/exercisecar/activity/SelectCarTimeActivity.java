@@ -484,8 +484,7 @@ public class SelectCarTimeActivity extends BaseActivity {
         @Override
         public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(SelectCarTimeActivity.this).inflate(R.layout.item_youhui, parent, false);
-            MyHolder holder = new MyHolder(view);
-            return holder;
+            return new MyHolder(view);
         }
 
         @Override
