@@ -220,8 +220,8 @@ public class HomeActivity extends BaseActivity implements AMap.OnMarkerClickList
                 break;
             case R.id.menu_txt2:
                 drawerLayout.closeDrawer(Gravity.LEFT);
-                Intent mister = new Intent(this, WithdrawDepositActivity.class);
-                startActivity(mister);
+                Intent withdraw = new Intent(this, WithdrawDepositActivity.class);
+                startActivity(withdraw);
                 break;
             case R.id.menu_txt3:
                 drawerLayout.closeDrawer(Gravity.LEFT);
@@ -255,13 +255,13 @@ public class HomeActivity extends BaseActivity implements AMap.OnMarkerClickList
     private void showShare() {
         UMImage image = new UMImage(this,
                 BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher));
-        UMWeb mMUMWeb = new UMWeb("https://www.app.example/pay/share.html?mobile=" + MyApplication.getLoginVO(this).getMobile());
-        mMUMWeb.setTitle("拿了驾照没车练，想练车？就用享练车！低至19.9元/小时");//标题
-        mMUMWeb.setThumb(image);  //缩略图
-        mMUMWeb.setDescription("邀请好友注册用车，分享百万现金奖励！");//描述
+        UMWeb web = new UMWeb("https://www.app.example/pay/share.html?mobile=" + MyApplication.getLoginVO(this).getMobile());
+        web.setTitle("拿了驾照没车练，想练车？就用享练车！低至19.9元/小时");//标题
+        web.setThumb(image);  //缩略图
+        web.setDescription("邀请好友注册用车，分享百万现金奖励！");//描述
 
         new ShareAction(this)
-                .withMedia(mMUMWeb)
+                .withMedia(web)
                 .setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE,
                         SHARE_MEDIA.WEIXIN_FAVORITE)
                 .setCallback(new UMShareListener() {
@@ -820,8 +820,7 @@ public class HomeActivity extends BaseActivity implements AMap.OnMarkerClickList
                 mParkingListVOMarkers.clear();
                 setLocalStyle();
                 if (response.data != null) {
-                    HomepageVO mHomepageVO = response.data;
-                    List<ParkingListVO> parkingList = mHomepageVO.getParkingList();
+                    List<ParkingListVO> parkingList = response.data.getParkingList();
                     if (parkingList != null && parkingList.size() > 0) {
                         for (ParkingListVO mParkingListVO : parkingList) {
                             addMarkersToMap(mParkingListVO);
@@ -994,8 +993,7 @@ public class HomeActivity extends BaseActivity implements AMap.OnMarkerClickList
                 .makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         view.buildDrawingCache();
-        Bitmap bitmap = view.getDrawingCache();
-        return bitmap;
+        return view.getDrawingCache();
     }
 
     @Override
@@ -1203,24 +1201,24 @@ public class HomeActivity extends BaseActivity implements AMap.OnMarkerClickList
                         if (response.data != null && response.data.size() > 0) {
                             locationImg.setVisibility(View.GONE);
                             loginBtn.setVisibility(View.GONE);
-                            CarInfoVO mOrderInfoVO = response.data.get(0);
+                            CarInfoVO mCarInfoVO = response.data.get(0);
                             ReservationOrderVO mReservationOrderVO = new ReservationOrderVO();
-                            mReservationOrderVO.setPlanStartTime(mOrderInfoVO.getPlanStartTime());
-                            mReservationOrderVO.setPlateNumber(mOrderInfoVO.getPlateNumber());
-                            mReservationOrderVO.setParkingName(mOrderInfoVO.getParkingName());
-                            mReservationOrderVO.setStartKm(mOrderInfoVO.getDistance());
-                            mReservationOrderVO.setStartElectric(mOrderInfoVO.getPercent());
-                            mReservationOrderVO.setOrderCode(mOrderInfoVO.getOrderCode());
-                            mReservationOrderVO.setPlanEndTime(mOrderInfoVO.getPlanEndTime());
-                            mReservationOrderVO.setMinimum(mOrderInfoVO.getMinimum());
-                            mReservationOrderVO.setBottomConsumption(mOrderInfoVO.getBottomConsumption());
+                            mReservationOrderVO.setPlanStartTime(mCarInfoVO.getPlanStartTime());
+                            mReservationOrderVO.setPlateNumber(mCarInfoVO.getPlateNumber());
+                            mReservationOrderVO.setParkingName(mCarInfoVO.getParkingName());
+                            mReservationOrderVO.setStartKm(mCarInfoVO.getDistance());
+                            mReservationOrderVO.setStartElectric(mCarInfoVO.getPercent());
+                            mReservationOrderVO.setOrderCode(mCarInfoVO.getOrderCode());
+                            mReservationOrderVO.setPlanEndTime(mCarInfoVO.getPlanEndTime());
+                            mReservationOrderVO.setMinimum(mCarInfoVO.getMinimum());
+                            mReservationOrderVO.setBottomConsumption(mCarInfoVO.getBottomConsumption());
                             mReservationOrderVO.setIp(mOrderListVO.getIp());
-                            mReservationOrderVO.setMileage(mOrderInfoVO.getMileage());
+                            mReservationOrderVO.setMileage(mCarInfoVO.getMileage());
                             List<ReservationOrderVO> mReservationOrderVOs = new ArrayList<ReservationOrderVO>();
                             mReservationOrderVOs.add(mReservationOrderVO);
                             Intent intent = new Intent(HomeActivity.this, UseCarActivity.class);
                             intent.putExtra("data", (Serializable) mReservationOrderVOs);
-                            intent.putExtra("mCarInfoVO", mOrderInfoVO);
+                            intent.putExtra("mCarInfoVO", mCarInfoVO);
                             intent.putExtra("latitude", latitude);
                             intent.putExtra("longitude", longitude);
                             startActivity(intent);
