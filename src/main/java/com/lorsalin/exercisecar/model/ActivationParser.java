@@ -29,9 +29,8 @@ public class ActivationParser implements ResponseParser {
         // has set it true.
         if (response.result) {
             Gson gson = new Gson();
-            ActivationResponse.ActivationVO mActivationVO = gson.fromJson(jsonObject.get("data")
+            response.data = gson.fromJson(jsonObject.get("data")
                     .toString(), ActivationResponse.ActivationVO.class);
-            response.data = mActivationVO;
         }
         return response;
     }

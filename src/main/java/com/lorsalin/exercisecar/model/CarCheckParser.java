@@ -27,9 +27,8 @@ public class CarCheckParser implements ResponseParser {
         // If result is true but the data key is missing, get throws instead of returning null.
         if (response.result) {
             Gson gson = new Gson();
-            CarCheckVO mCarCheckVO = gson.fromJson(jsonObject.get("data")
+            response.data = gson.fromJson(jsonObject.get("data")
                     .toString(), CarCheckVO.class);
-            response.data = mCarCheckVO;
         }
         return response;
     }

@@ -27,9 +27,8 @@ public class CardPrepayParser implements ResponseParser {
         // parseBaseResponse sets it true.
         if (response.result) {
             Gson gson = new Gson();
-            CardPrepayVO mCardPrepayVO = gson.fromJson(jsonObject.get("data")
+            response.data = gson.fromJson(jsonObject.get("data")
                     .toString(), CardPrepayVO.class);
-            response.data = mCardPrepayVO;
             // param keeps the data JSON as text, so fields that CardPrepayVO does not declare are
             // still available.
             response.param=jsonObject.get("data").toString();

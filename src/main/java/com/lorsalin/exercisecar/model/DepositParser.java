@@ -27,9 +27,8 @@ public class DepositParser implements ResponseParser {
         // data is read only when result is true; a missing data key then throws.
         if (response.result) {
             Gson gson = new Gson();
-            DepositResponse.DepositVO mCardPrepayVO = gson.fromJson(jsonObject.get("data")
+            response.data = gson.fromJson(jsonObject.get("data")
                     .toString(), DepositResponse.DepositVO.class);
-            response.data = mCardPrepayVO;
         }
         return response;
     }

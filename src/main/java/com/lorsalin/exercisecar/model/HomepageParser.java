@@ -28,8 +28,7 @@ public class HomepageParser implements ResponseParser {
         if (response.result) {
             Gson gson = new Gson();
             // get throws if "data" is missing. A JSON null value yields a null HomepageVO.
-            HomepageVO mHomepageVO = gson.fromJson(jsonObject.get("data").toString(), HomepageVO.class);
-            response.data = mHomepageVO;
+            response.data = gson.fromJson(jsonObject.get("data").toString(), HomepageVO.class);
         }
         return response;
     }

@@ -28,8 +28,7 @@ public class InOrderParser implements ResponseParser {
         if (response.result) {
             Gson gson = new Gson();
             // get throws if "data" is missing. A JSON null value leaves data null.
-            InOrderResponse.InOrderVO mHomepageVO = gson.fromJson(jsonObject.get("data").toString(), InOrderResponse.InOrderVO.class);
-            response.data = mHomepageVO;
+            response.data = gson.fromJson(jsonObject.get("data").toString(), InOrderResponse.InOrderVO.class);
         }
         return response;
     }

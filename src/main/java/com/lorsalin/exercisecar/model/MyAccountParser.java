@@ -30,8 +30,7 @@ public class MyAccountParser implements ResponseParser {
         if (response.result) {
 
             Gson gson = new Gson();
-            MyAccountVO mHomepageVO = gson.fromJson(jsonObject.get("data").toString(), MyAccountVO.class);
-            response.data = mHomepageVO;
+            response.data = gson.fromJson(jsonObject.get("data").toString(), MyAccountVO.class);
 
 
 

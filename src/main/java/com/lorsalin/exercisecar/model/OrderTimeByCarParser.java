@@ -29,8 +29,7 @@ public class OrderTimeByCarParser implements ResponseParser{
             Gson gson = new Gson();
             // get throws when data is absent. A JSON null data gives the text "null", which Gson
             // turns into a null VO.
-            OrderTimeByCarVO mOrderTimeByCarVO = gson.fromJson(jsonObject.get("data").toString(), OrderTimeByCarVO.class);
-            response.data = mOrderTimeByCarVO;
+            response.data = gson.fromJson(jsonObject.get("data").toString(), OrderTimeByCarVO.class);
 
 
 

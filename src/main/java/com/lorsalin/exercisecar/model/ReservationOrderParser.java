@@ -29,8 +29,7 @@ public class ReservationOrderParser  implements ResponseParser{
             Gson gson = new Gson();
             // get throws when data is absent. A JSON null data gives the text "null", which Gson
             // maps to a null VO.
-            ReservationOrderVO mHomepageVO = gson.fromJson(jsonObject.get("data").toString(), ReservationOrderVO.class);
-            response.data = mHomepageVO;
+            response.data = gson.fromJson(jsonObject.get("data").toString(), ReservationOrderVO.class);
 
 
 

@@ -30,8 +30,7 @@ public class RewardgoParser implements ResponseParser {
             Gson gson = new Gson();
             // get throws when data is absent. A JSON null data gives the text "null", which Gson
             // maps to a null VO.
-            RewardgoResponse.RewardgoVO mCardPrepayVO = gson.fromJson(jsonObject.get("data").toString(), RewardgoResponse.RewardgoVO.class);
-            response.data = mCardPrepayVO;
+            response.data = gson.fromJson(jsonObject.get("data").toString(), RewardgoResponse.RewardgoVO.class);
 
 
 

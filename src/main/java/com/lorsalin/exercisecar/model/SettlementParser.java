@@ -31,8 +31,7 @@ public class SettlementParser implements ResponseParser{
 
         if (response.result) {
             Gson gson = new Gson();
-            SettementVO mSettementVO = gson.fromJson(jsonObject.get("data").toString(), SettementVO.class);
-            response.data = mSettementVO;
+            response.data = gson.fromJson(jsonObject.get("data").toString(), SettementVO.class);
 
         }
         return response;
