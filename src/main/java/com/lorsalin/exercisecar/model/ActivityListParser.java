@@ -35,9 +35,7 @@ public class ActivityListParser implements ResponseParser {
             // The list keeps the array's order, one ActivityVO per element.
             for (int j = 0; j < data.length(); j++) {
 
-            	ActivityVO mLoginVO = gson.fromJson(data.get(j)
-                        .toString(), ActivityVO.class);
-                datas.add(mLoginVO);
+            	datas.add(gson.fromJson(data.get(j).toString(), ActivityVO.class));
             }
             response.data = datas;
         }

@@ -35,9 +35,7 @@ public class CardTypeListParser implements ResponseParser {
             // The list keeps the array's order, one CardTypeListVO per element.
             for (int j = 0; j < data.length(); j++) {
 
-            	CardTypeListVO mLoginVO = gson.fromJson(data.get(j)
-                        .toString(), CardTypeListVO.class);
-                datas.add(mLoginVO);
+            	datas.add(gson.fromJson(data.get(j).toString(), CardTypeListVO.class));
             }
             response.data = datas;
         }

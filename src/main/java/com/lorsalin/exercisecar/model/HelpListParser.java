@@ -42,8 +42,7 @@ public class HelpListParser implements ResponseParser {
             for (int j = 0; j < data.length(); j++) {
                 // Each element is turned back into text and read by Gson, field by field name. A
                 // JSON null element adds a null entry to the list.
-                HelpListVO mLoginVO = gson.fromJson(data.get(j).toString(), HelpListVO.class);
-                datas.add(mLoginVO);
+                datas.add(gson.fromJson(data.get(j).toString(), HelpListVO.class));
             }
             response.data = datas;
         }

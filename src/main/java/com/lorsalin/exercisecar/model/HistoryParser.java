@@ -39,8 +39,7 @@ public class HistoryParser implements ResponseParser {
             for (int j = 0; j < data.length(); j++) {
                 // Elements are re-serialized one by one for Gson. A JSON null element becomes a
                 // null list entry.
-                HistoryVO mLoginVO = gson.fromJson(data.get(j).toString(), HistoryVO.class);
-                datas.add(mLoginVO);
+                datas.add(gson.fromJson(data.get(j).toString(), HistoryVO.class));
             }
             response.data = datas;
         }

@@ -36,9 +36,7 @@ public class MyDataParser implements ResponseParser {
                 Gson gson = new Gson();
                 List<MyDataListVO> datas = new ArrayList<MyDataListVO>();
                 for (int j = 0; j < data.length(); j++) {
-                    MyDataListVO mLoginVO = gson.fromJson(data.get(j).toString(),
-                            MyDataListVO.class);
-                    datas.add(mLoginVO);
+                    datas.add(gson.fromJson(data.get(j).toString(), MyDataListVO.class));
                     }
 
                 response.data = datas;

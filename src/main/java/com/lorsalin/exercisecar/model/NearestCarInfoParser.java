@@ -38,9 +38,7 @@ public class NearestCarInfoParser implements ResponseParser {
             for (int j = 0; j < data.length(); j++) {
                 // Each element is turned back into text and mapped on its own. A JSON null element
                 // becomes a null list entry.
-                CarInfoVO mCarInfoVO = gson.fromJson(data.get(j).toString(),
-                        CarInfoVO.class);
-                datas.add(mCarInfoVO);
+                datas.add(gson.fromJson(data.get(j).toString(), CarInfoVO.class));
             }
 
             response.data = datas;

@@ -38,9 +38,7 @@ public class OrderInfoParser implements ResponseParser {
             for (int j = 0; j < data.length(); j++) {
                 // Each element is turned back into text and mapped separately. A JSON null element
                 // becomes a null list entry.
-                OrderInfoVO mLoginVO = gson.fromJson(data.get(j).toString(),
-                        OrderInfoVO.class);
-                datas.add(mLoginVO);
+                datas.add(gson.fromJson(data.get(j).toString(), OrderInfoVO.class));
             }
 
             response.data = datas;

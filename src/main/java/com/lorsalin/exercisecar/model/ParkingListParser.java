@@ -38,9 +38,7 @@ public class ParkingListParser implements ResponseParser {
             for (int j = 0; j < data.length(); j++) {
                 // Each element is turned back into text and mapped separately. A JSON null element
                 // becomes a null list entry.
-                ParkingListVO mLoginVO = gson.fromJson(data.get(j).toString(),
-                        ParkingListVO.class);
-                datas.add(mLoginVO);
+                datas.add(gson.fromJson(data.get(j).toString(), ParkingListVO.class));
             }
 
             response.data = datas;

@@ -37,9 +37,7 @@ public class RewardgorListParser implements ResponseParser {
             for (int j = 0; j < data.length(); j++) {
                 // Each element is turned back into text and mapped separately. A JSON null element
                 // becomes a null list entry.
-                RewardgoListVO mLoginVO = gson.fromJson(data.get(j).toString(),
-                        RewardgoListVO.class);
-                datas.add(mLoginVO);
+                datas.add(gson.fromJson(data.get(j).toString(), RewardgoListVO.class));
             }
 
             response.data = datas;
