@@ -23,11 +23,11 @@ public class SettlementParser implements ResponseParser{
     @Override
     public Object parse(Type resultType, Class<?> resultClass, String result) throws Throwable {
         // An empty "wechat" string is turned into an empty object so Gson can map it to WechatVO
-        String substring = result.replace("\"wechat\":\"\"","\"wechat\":{}");
+        String rewrittenResult = result.replace("\"wechat\":\"\"","\"wechat\":{}");
         SettlementResponse response = new SettlementResponse();
         // The rewritten text, not the raw result, feeds both the JSON object and the base fields.
-        JSONObject jsonObject = new JSONObject(substring);
-        CommonUtils.parseBaseResponse(response, substring);
+        JSONObject jsonObject = new JSONObject(rewrittenResult);
+        CommonUtils.parseBaseResponse(response, rewrittenResult);
 
         if (response.result) {
             Gson gson = new Gson();
