@@ -28,7 +28,6 @@ import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 
-import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -188,7 +187,6 @@ public class ShareResultActivity extends AppCompatActivity {
      * order.
      */
     private void setData() {
-        DecimalFormat df = new DecimalFormat("0.00");
         if (mSettementVO != null && mSettementVO.orderList != null && mSettementVO.orderList.size() > 0) {
             SettementVO.OrderListVO mOrderListVO = mSettementVO.orderList.get(0);
             Glide.with(this).load(mOrderListVO.pictureLink).into(img);
